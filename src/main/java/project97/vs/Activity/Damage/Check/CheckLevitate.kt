@@ -1,0 +1,12 @@
+package project97.vs.Activity.Damage.Check
+
+import project97.vs.Activity.Damage.DamageParameter
+import project97.vs.Activity.Damage.Parameter.eMyOrVs
+import project97.vs.Data.ReadData.ePokeRegi
+
+//ふゆう判定
+class CheckLevitate{
+    fun get(aDp:DamageParameter, aEMyOrVs: eMyOrVs):Boolean{
+        return aDp.pokeRegis[aEMyOrVs.no][ePokeRegi.ABIL.no] == "172" && !aDp.neutralizingGasFlag
+    }
+}

@@ -1,0 +1,14 @@
+package project97.vs.Activity.Damage.Check
+
+import project97.vs.Activity.Damage.DamageParameter
+import project97.vs.Activity.Damage.Parameter.eMyOrVs
+import project97.vs.Data.ReadData.ePokeRegi
+
+class CheckUnnerve {
+    /**
+     * きんちょうかん：チェック
+     */
+    fun get(aDp: DamageParameter, aEMyOrVs: eMyOrVs): Boolean {
+        return (aDp.pokeRegis[aEMyOrVs.no][ePokeRegi.ABIL.no] == "51" || aDp.pokeRegis[aEMyOrVs.no][ePokeRegi.ABIL.no] == "269") && !aDp.neutralizingGasFlag
+    }
+}

@@ -1,0 +1,9 @@
+package project97.vs.Activity
+
+enum class eBType
+{
+	RADIUS, RECT, DAMAGE_RECT, DAMAGE_RADIUS,
+	STATUS_RECT, STATUS_RADIUS,
+	POKE_SEARCH_OLD,
+	MEMO, POKEMANE_MEMO, CHOICE
+}

@@ -1,0 +1,52 @@
+package project97.vs.Data.ReadData
+
+enum class ePokeRegi (val no: Int){
+    ADRESS(0),
+    RENEW(1),
+    JAPANESE1(2),
+    JAPANESE2(3),
+    ENGLISH1(4),
+    ENGLISH2(5),
+    POKEDEX_ADRESS(6),
+    GEN(7),
+    DEX_NO(8),
+    GENDER(9),
+    LEVEL(10),
+    ABIL(11),
+    ITEM(12),
+    NATURE(13),
+    IV_HP(14),
+    IV_ATK(15),
+    IV_DEF(16),
+    IV_SP_ATK(17),
+    IV_SP_DEF(18),
+    IV_SPEED(19),
+    EV_HP(20),
+    EV_ATK(21),
+    EV_DEF(22),
+    EV_SP_ATK(23),
+    EV_SP_DEF(24),
+    EV_SPEED(25),
+    CIRCLE(26),
+    TRIANGLE(27),
+    SQUARE(28),
+    HEART(29),
+    STAR(30),
+    DIAMOND(31),
+    MOVE00(32),
+    MOVE01(33),
+    MOVE02(34),
+    MOVE03(35),
+    MOVE04(36),
+    MOVE05(37),
+    MOVE06(38),
+    MOVE07(39),
+    MOVE08(40),
+    MOVE09(41),
+    MOVE10(42),
+    MOVE11(43)
+
+
+
+
+}

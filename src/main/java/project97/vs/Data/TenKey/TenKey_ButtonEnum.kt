@@ -1,0 +1,25 @@
+package project97.vs.Data.TenKey
+
+enum class TenKey_ButtonEnum(var no:Int) {
+     TK_MIN		    (0)
+    ,TK_PLUS		(0)
+    ,TK_MINUS		(0)
+    ,TK_MAX		    (0)
+    ,KEY_LEFT_0	    (0)
+    ,KEY_0		    (0)
+    ,KEY_1		    (0)
+    ,KEY_2		    (0)
+    ,KEY_3		    (0)
+    ,KEY_4		    (0)
+    ,KEY_5		    (0)
+    ,KEY_6		    (0)
+    ,KEY_7		    (0)
+    ,KEY_8		    (0)
+    ,KEY_9		    (0)
+    ,TK_DONE		(0)
+    ,TK_DELETE		(0)
+    ,TK_INPUT_1		(0)
+    ,TK_INPUT_2		(0)
+    ,TK_MOVE_3     (0)
+    ,TK_MOVE_4     (0)
+}
