@@ -64,17 +64,17 @@ class MainActivity : AppCompatActivity() {
         val context = this
 
         sectionsPagerAdapter = SectionsPagerAdapter(context, this.supportFragmentManager)
-        viewPager = findViewById<ViewPager>(R.id.view_pager)
+        viewPager = findViewById<ViewPager>(R.id.view_pager)!!
         viewPager.adapter = sectionsPagerAdapter
         viewPager.currentItem = 2//初期タブ
 
         //タブ
-        val tabs = findViewById<TabLayout>(R.id.tabs)
+        val tabs = findViewById<TabLayout>(R.id.tabs)!!
         tabConfig.setTabDesign(g, context, tabs, viewPager, sectionsPagerAdapter)
 
 
         //広告スペースViewを制作
-        val rl_main = findViewById<FrameLayout>(R.id.FrameMain)
+        val rl_main = findViewById<FrameLayout>(R.id.FrameMain)!!
         adsSpacerView.init(g, rl_main, context)
 
         this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT//縦向き固定

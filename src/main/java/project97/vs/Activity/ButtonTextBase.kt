@@ -61,7 +61,7 @@ open class ButtonTextBase {
         var vButtonData = ButtonData(aName,aEBType,vOnBg,vOffBg,vButton,vTouchAreaText)
         buttons.add(vButtonData)
     }
-    fun getNowButtonsArrayNo():Int{
+    val nowButtonsArrayNo:Int get(){
         return buttons.size-1
     }
     fun setBorderColor(aG:Globals, aNo:Int, aBorderColor: eColor){
@@ -237,7 +237,7 @@ open class ButtonTextBase {
     open fun getButtonName(aNo : Int): String{
         return buttons[aNo].name
     }
-    open fun getButtonsIndices() : IntRange{
+    open val buttonsIndices : IntRange get(){
         return buttons.indices
     }
     fun getRankText(aRankDouble:Double):String{

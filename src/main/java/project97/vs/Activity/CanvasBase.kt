@@ -33,7 +33,7 @@ open class CanvasBase(context: Context): View(context) {
     open fun setDesign(aG: Globals) {
         g = aG
         p = aG.position
-        design = g.getUserData(eUserData.DESIGN.getString())
+        design = g.getUserData(eUserData.DESIGN.string)
     }
 
     // セットされた情報から、キャンバスに描画します。
@@ -55,8 +55,8 @@ open class CanvasBase(context: Context): View(context) {
         if (color2 == eType.NONE) {
             color2 = color1
         }
-        paint1_1.color = getColorInt(color1.getColor(), design)
-        paint1_2.color = getColorInt(color2.getColor(), design)
+        paint1_1.color = getColorInt(color1.color, design)
+        paint1_2.color = getColorInt(color2.color, design)
 
         // 円を描写します。
         // 上半分を描写します。
@@ -240,9 +240,9 @@ open class CanvasBase(context: Context): View(context) {
         val paint1_1: Paint = Paint()
         val paint1_2: Paint = Paint()
         val paint1_3: Paint = Paint()
-        paint1_1.color = getColorInt(color1.getColor(), design)
-        paint1_2.color = getColorInt(color2.getColor(), design)
-        paint1_3.color = getColorInt(tera.getColor(), design)
+        paint1_1.color = getColorInt(color1.color, design)
+        paint1_2.color = getColorInt(color2.color, design)
+        paint1_3.color = getColorInt(tera.color, design)
 
         // 円を描写します。
         // 上半分を描写します。
@@ -445,18 +445,18 @@ open class CanvasBase(context: Context): View(context) {
         aMoveCount: Int,
         moves12PopupFlag: Boolean) {
         val color_poke: IntArray = intArrayOf(
-            getColorInt(d12s[0].move.type.getColor(), design),
-            getColorInt(d12s[1].move.type.getColor(), design),
-            getColorInt(d12s[2].move.type.getColor(), design),
-            getColorInt(d12s[3].move.type.getColor(), design),
-            getColorInt(d12s[4].move.type.getColor(), design),
-            getColorInt(d12s[5].move.type.getColor(), design),
-            getColorInt(d12s[6].move.type.getColor(), design),
-            getColorInt(d12s[7].move.type.getColor(), design),
-            getColorInt(d12s[8].move.type.getColor(), design),
-            getColorInt(d12s[9].move.type.getColor(), design),
-            getColorInt(d12s[10].move.type.getColor(), design),
-            getColorInt(d12s[11].move.type.getColor(), design))
+            getColorInt(d12s[0].move.type.color, design),
+            getColorInt(d12s[1].move.type.color, design),
+            getColorInt(d12s[2].move.type.color, design),
+            getColorInt(d12s[3].move.type.color, design),
+            getColorInt(d12s[4].move.type.color, design),
+            getColorInt(d12s[5].move.type.color, design),
+            getColorInt(d12s[6].move.type.color, design),
+            getColorInt(d12s[7].move.type.color, design),
+            getColorInt(d12s[8].move.type.color, design),
+            getColorInt(d12s[9].move.type.color, design),
+            getColorInt(d12s[10].move.type.color, design),
+            getColorInt(d12s[11].move.type.color, design))
         // 技名の後ろのキャンバスを表示します。
         for (i in 0..aMoveCount - 1) {
             val paint1_1: Paint = Paint()
@@ -487,7 +487,8 @@ open class CanvasBase(context: Context): View(context) {
     }
 
     // 丸みのある直線を表示します。
-    open fun makeRadius(aCanvas: Canvas, aX_Start: Float, aX_End: Float, aY: Float, aPaint: Paint) {
+    open fun makeRadius(aCanvas: Canvas, aX_Start: Number, aX_End: Number, aY: Number, aPaint: Paint) {
+        val aX_Start = aX_Start.toFloat(); val aX_End = aX_End.toFloat(); val aY = aY.toFloat()
         // 左の円です。
         aCanvas.drawArc(
             RectF(
@@ -519,7 +520,8 @@ open class CanvasBase(context: Context): View(context) {
             aPaint)
     }
     // 丸みのある直線を表示します。（状態異常アイコン用）
-    open fun makeRadiusStatus(aCanvas: Canvas, aX_Start: Float, aX_End: Float, aY: Float, aPaint: Paint) {
+    open fun makeRadiusStatus(aCanvas: Canvas, aX_Start: Number, aX_End: Number, aY: Number, aPaint: Paint) {
+        val aX_Start = aX_Start.toFloat(); val aX_End = aX_End.toFloat(); val aY = aY.toFloat()
         // 左の円です。
         aCanvas.drawArc(
             RectF(
@@ -552,7 +554,8 @@ open class CanvasBase(context: Context): View(context) {
     }
 
     // 角の丸い四角を表示します。
-    open fun makeRectInput(aCanvas: Canvas, aX_Start: Float, aX_End: Float, aY_Start: Float, aY_End: Float, aPaint: Paint) {
+    open fun makeRectInput(aCanvas: Canvas, aX_Start: Number, aX_End: Number, aY_Start: Number, aY_End: Number, aPaint: Paint) {
+        val aX_Start = aX_Start.toFloat(); val aX_End = aX_End.toFloat(); val aY_Start = aY_Start.toFloat(); val aY_End = aY_End.toFloat()
         aCanvas.drawRoundRect(
             RectF(
                 aX_Start + p.button_padding + 1,
@@ -566,14 +569,15 @@ open class CanvasBase(context: Context): View(context) {
 
     open fun makeStellarRect(
         aCanvas: Canvas,
-        aX_Start: Float,
-        aX_End: Float,
-        aY_Start: Float,
-        aY_End: Float,
+        aX_Start: Number,
+        aX_End: Number,
+        aY_Start: Number,
+        aY_End: Number,
         aImageId: Int) {
+        val aX_Start = aX_Start.toFloat(); val aX_End = aX_End.toFloat(); val aY_Start = aY_Start.toFloat(); val aY_End = aY_End.toFloat()
         var imageId = aImageId
         // ブラックモードの場合、利用する画像が変更されます。
-        if (design == eDesign.BLACK.getString()) {
+        if (design == eDesign.BLACK.string) {
             when (aImageId) {
                 R.drawable.image_stellar_small_wcb -> {
                     imageId = R.drawable.image_stellar_small_bcb

@@ -167,7 +167,7 @@ open class FragmentBase : Fragment() {
 
     // ゲッター
     fun getETenKeyType(): eTenKeyType {
-        return tK.eTenKeyType
+        return tK.getETenKeyType()
     }
 
     //--------------------------------------------------------------------------------

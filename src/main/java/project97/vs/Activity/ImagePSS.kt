@@ -75,17 +75,17 @@ class ImagePSS {
         //--------------------------------------------------
         for (i in 0 until image_PSSs.size) {
             // ●技がある時は分類ごとに画像設定
-            if (d12s[i].move.no_Final != "0" && d12s[i].move.ZMove_Boolean != true) {
+            if (d12s[i].move.no_Final != "0" && d12s[i].move.zMove_Boolean != true) {
 
                 // ●物理
-                if (d12s[i].move.PSS == ePSS.PHYSICAL) {
+                if (d12s[i].move.pSS == ePSS.PHYSICAL) {
                     if (userDesign == eDesign.WHITE.string) {
                         image_PSSs[i].setImageResource(R.drawable.image_pss_ph_wcb)
                     } else {
                         image_PSSs[i].setImageResource(R.drawable.image_pss_ph_bcb)
                     }
 
-                } else if (d12s[i].move.PSS == ePSS.SPECIAL) { // 特殊
+                } else if (d12s[i].move.pSS == ePSS.SPECIAL) { // 特殊
                     if (userDesign == eDesign.WHITE.string) {
                         image_PSSs[i].setImageResource(R.drawable.image_pss_sp_wcb)
                     } else {

@@ -9,3 +9,6 @@ fun getColorInt(aEColor: eColor, aEColor_String: String): Int {
         aEColor.designNo[0]
     }
 }
+
+@JvmName("getColorIntOf")
+fun eColor.getColorInt(aEColor_String: String): Int = getColorInt(this, aEColor_String)

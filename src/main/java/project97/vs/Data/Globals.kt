@@ -40,15 +40,10 @@ class Globals: Application() {
     lateinit var saveData          : SaveData
     private
     var    p                       : Position               = Position()
-    private
     lateinit var pokeManeParameter : PokeManeParameter
-    private
     lateinit var damageParameter   : DamageParameter
-    private
     var    damageResult12s         : ArrayList<DamageResult12>      = ArrayList()
-    private
     var    addD12Values            : ArrayList<DamageResult12Value> = arrayListOf(DamageResult12Value(), DamageResult12Value())
-    private
     lateinit var resultParameter   : ResultParameter
     /**  データ関連  */
     var    readData                : ReadData               = ReadData()
@@ -56,7 +51,7 @@ class Globals: Application() {
     private var abilList           : ArrayList<List<String>> = ArrayList()
     private var itemList           : ArrayList<List<String>> = ArrayList()
     private var natuList           : ArrayList<List<String>> = ArrayList()
-    private var pokeDexList        : ArrayList<List<String>> = ArrayList()
+    var pokeDexList        : ArrayList<List<String>> = ArrayList()
     private var starterList        : ArrayList<List<String>> = ArrayList()
     private var userAllPokeRegiList: ArrayList<List<String>> = ArrayList()
     private var userAlllResultList : ArrayList<List<String>> = ArrayList()
@@ -67,9 +62,9 @@ class Globals: Application() {
     private var sortedAbilListEN   : ArrayList<List<String>> = ArrayList()
     private var sortedPokeDexList  : ArrayList<List<String>> = ArrayList()
     private var sortedPokeRegiList : ArrayList<List<String>> = ArrayList()
-    private var sortedResultList   : ArrayList<List<String>> = ArrayList()
+    var sortedResultList   : ArrayList<List<String>> = ArrayList()
     
-    private var narrowDownResultList: ArrayList<List<String>> = ArrayList()
+    var narrowDownResultList: ArrayList<List<String>> = ArrayList()
     var pBattleResultPara           : ArrayList<String>       = ArrayList()
     var pBattleResultType           : ArrayList<ArrayList<ArrayList<eType>>> = ArrayList()
     
@@ -113,19 +108,11 @@ class Globals: Application() {
     
     fun getUserData(aEUserData_String: String): String      {   return  saveData.getUserData(aEUserData_String) }
     
-    fun getPosition(): Position                           {return                                        p }
+    val position: Position get() = p
     
-    fun getPokeManeParameter()                  : PokeManeParameter          { return                                pokeManeParameter }
-    fun setPokeManeParameter(aPokeManeParameter : PokeManeParameter          ) { pokeManeParameter = aPokeManeParameter                 }
     
-    fun getDamageParameter()                    : DamageParameter            { return                                  damageParameter }
-    fun setDamageParameter(aDamageParameter     : DamageParameter            ) {   damageParameter = aDamageParameter                 }
     
-    fun getDamageResult12s()                    : ArrayList<DamageResult12>  { return                                   damageResult12s }
-    fun setDamageResult12s(aDamageResult12s     : ArrayList<DamageResult12>  ) {    damageResult12s = aDamageResult12s                 }
     
-    fun getAddD12Values()                  : ArrayList<DamageResult12Value> { return                                   addD12Values }
-    fun setAddD12Values(aArrayList         : ArrayList<DamageResult12Value> ) {    addD12Values = aArrayList                 }
     
     fun getAddD12Value_Count0(aNo_0_1: Int): Boolean {
         (0 until 1000).forEach {
@@ -136,8 +123,6 @@ class Globals: Application() {
     
     fun resetAddD12Values(aNo_0_1: Int) { (0 until 1000).forEach { addD12Values[aNo_0_1] = DamageResult12Value() } }
     
-    fun getResultParameter(): ResultParameter                   {  return                 resultParameter  }
-    fun setResultParameter(aResultParameter: ResultParameter    ) {      resultParameter = aResultParameter  }
     
     fun getSortedAbilSearch(aDexAdress: String, aLanguage: String): ArrayList<List<String>> {
         var abil1: String = pokeDexList[aDexAdress.toInt()][ePokeDex.ABILITY1.no]
@@ -225,7 +210,6 @@ class Globals: Application() {
         ( 0 until moveList.size ).forEach { if (adress == moveList[it][eMove.ADRESS.no]) return it }; return 0
     }
     
-    fun getPokeDexList(): ArrayList<List<String>>                {   return pokeDexList }
     fun getSortedPokeDex(): ArrayList<List<String>>                             {   return sortedPokeDexList }
     fun getPokeDexName12(aUserLang: String, aAdress: String): String {
         var no: Int = ePokeDex.ENGLISH1.no
@@ -356,7 +340,7 @@ class Globals: Application() {
         }
         return sorted
     }
-    fun getSortedPokeRegiSearch(): ArrayList<List<String>>                  {   return sortedPokeRegiList }
+    val sortedPokeRegiSearch: ArrayList<List<String>> get() = sortedPokeRegiList
     fun getPokeRegi_byAdress(aAdress: String, aDebug: String): ArrayList<String> {
         var list: ArrayList<String> = ArrayList()
         ( 0 until userAllPokeRegiList.size ).forEach { no ->
@@ -379,14 +363,14 @@ class Globals: Application() {
         if (aLevelModeString == eLevelMode.FLAT1.string)   return getTextString(eText.LEVEL_SET_ALL_TO, lang) + getTextString(eText.LEVEL, lang) + getTextString(eText.LEVEL_FLAT1, lang)
         else return ""
     }
-    fun getUserPokeCount(): Int {
+    val userPokeCount: Int get() {
         var count: Int = 0
         ( 1 until 1001 ).forEach {
             if (userAllPokeRegiList[it][ePokeRegi.JAPANESE1.no] != "なし") count++
         }
         return count
     }
-    fun getNewUserPokeAdress(): Int {
+    val newUserPokeAdress: Int get() {
         ( 1 until 1001 ).forEach { if (userAllPokeRegiList[it][ePokeRegi.JAPANESE1.no] == "なし") return it }
         return 9999
     }
@@ -564,7 +548,7 @@ class Globals: Application() {
         sortedPokeRegiList = makeSortedPokeRegi()
     }
     /** Result  */
-    fun getNewResultAdress(): Int {
+    val newResultAdress: Int get() {
         ( 1 until 1001 ).forEach {
             if (userAlllResultList[it][eResult.YEAR.no] == "0") return it
         }
@@ -711,18 +695,15 @@ class Globals: Application() {
         return sorted
     }
     
-    fun getSortedResultList(): ArrayList<List<String>>              {   return sortedResultList }
-    fun setNarrowDownResultList(aList: ArrayList<List<String>>) { narrowDownResultList = aList }
-    fun getNarrowDownResultList(): ArrayList<List<String>>             {    return      narrowDownResultList }
     
     fun setAnalysis(aAp: AnalysisParameter) { aP = aAp }
     fun getAnalysis(): AnalysisParameter    { return aP }
     
     fun makeAnalysisNarrowDownResultList() {
         var narrowDownList=ArrayList<List<String>>()
-        val list: ArrayList<List<String>> = getSortedResultList()
+        val list: ArrayList<List<String>> = sortedResultList
         if (list.size == 0) {
-            setNarrowDownResultList(narrowDownList)
+            narrowDownResultList = narrowDownList
             aP.battleCount = narrowDownList.size
             aP.winPer = 0.0
             return
@@ -782,7 +763,7 @@ class Globals: Application() {
                                                  list[it][eResult.VS_STARTING2.no] != aP.vsPokeAdress ) ) ) b = false
             if (b == true) narrowDownList.add(list[it])
         }
-        setNarrowDownResultList(narrowDownList)
+        narrowDownResultList = narrowDownList
         aP.battleCount = narrowDownList.size
         if (aP.battleCount == 0) { aP.winPer = 0.0; return }
         var winCount = 0.0
@@ -798,7 +779,7 @@ class Globals: Application() {
         pBattleResultType = aPBattleResultType
     }
     
-    fun getPBattleResultParameter(): ArrayList<String> { return pBattleResultPara }
+    val pBattleResultParameter: ArrayList<String> get() = pBattleResultPara
     
     fun getPBattleResultType_1_2(): ArrayList<ArrayList<ArrayList<eType>>> { return pBattleResultType }
     

@@ -4,7 +4,7 @@ import project97.vs.Data.SaveData.eUserData
 
 class TypeText() {
     fun getTypeText(aG: Globals, aEType: eType): String {
-        val L = aG.getUserData(eUserData.LANGUAGE.getString())
+        val L = aG.getUserData(eUserData.LANGUAGE.string)
         return when (aEType) {
             eType.NONE -> getTextString(eText.NONE, L)
             eType.NORMAL -> getTextString(eText.NORMAL, L)

@@ -142,13 +142,13 @@ class AD : FragmentBase() {
             "IDEF_MY" -> startTenKeyAD(ePokeRegi.IV_DEF.no,eTenKeyStatus.B,eTenKeyType.IV,dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.IV_DEF.no],eMyOrVs.MY,"0")
             "SHP_MY" -> startTenKeyAD(eLHABCDS.H.no,eTenKeyStatus.H,eTenKeyType.TWO_SV,dP.statusLHABCDSs[eMyOrVs.MY.no][eLHABCDS.H.no].toInt().toString(),eMyOrVs.MY,"0")
             "NATU_MY" -> startDialog(DNature(),DialogEnum.NATURE_AD_MY.no)    //性格補正ダイアログ起動
-            "SPD_MY" -> startPopup(context, PSpdComp::class.java,PopupCode().aD_Spd_Comp,"0",AD_ButtonEnum.SPD_VS.no)
+            "SPD_MY" -> startPopup(context, PSpdComp::class.java,PopupCode().AD_Spd_Comp,"0",AD_ButtonEnum.SPD_VS.no)
             "SATK_MY" -> startTenKeyAD(eLHABCDS.A.no,eTenKeyStatus.A,eTenKeyType.SV,dP.statusLHABCDSs[eMyOrVs.MY.no][eLHABCDS.A.no].toInt().toString(),eMyOrVs.MY,"0")
             "SDEF_MY" -> startTenKeyAD(eLHABCDS.B.no,eTenKeyStatus.B,eTenKeyType.SV,dP.statusLHABCDSs[eMyOrVs.MY.no][eLHABCDS.B.no].toInt().toString(),eMyOrVs.MY,"0")
             "ESPATK_MY" -> startTenKeyAD(ePokeRegi.EV_SP_ATK.no,eTenKeyStatus.C,eTenKeyType.EV,dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.EV_SP_ATK.no],eMyOrVs.MY,"0")
             "ESPDEF_MY" -> startTenKeyAD(ePokeRegi.EV_SP_DEF.no,eTenKeyStatus.D,eTenKeyType.EV,dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.EV_SP_DEF.no],eMyOrVs.MY,"0")
             "ISPD_MY" -> startTenKeyAD(ePokeRegi.IV_SPEED.no,eTenKeyStatus.S,eTenKeyType.IV,dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.IV_SPEED.no],eMyOrVs.MY,"0")
-            "ITEM_MY" -> startPopup(context,PSearch::class.java,PopupCode().aD_ITEM,dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.POKEDEX_ADRESS.no],AD_ButtonEnum.ITEM_MY.no)
+            "ITEM_MY" -> startPopup(context,PSearch::class.java,PopupCode().AD_ITEM,dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.POKEDEX_ADRESS.no],AD_ButtonEnum.ITEM_MY.no)
             "IUSE_MY" -> useItem(aEBName)
             "EATK_MY" -> startTenKeyAD(ePokeRegi.EV_ATK.no,eTenKeyStatus.A,eTenKeyType.EV,dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.EV_ATK.no],eMyOrVs.MY,"0")
             "SSPD_MY" -> startTenKeyAD(eLHABCDS.S.no,eTenKeyStatus.S,eTenKeyType.SV,dP.statusLHABCDSs[eMyOrVs.MY.no][eLHABCDS.S.no].toInt().toString(),eMyOrVs.MY,"0")
@@ -156,7 +156,7 @@ class AD : FragmentBase() {
             "SSPATK_MY" -> startTenKeyAD(eLHABCDS.C.no,eTenKeyStatus.C,eTenKeyType.SV,dP.statusLHABCDSs[eMyOrVs.MY.no][eLHABCDS.C.no].toInt().toString(),eMyOrVs.MY,"0")
             "SSPDEF_MY" -> startTenKeyAD(eLHABCDS.D.no,eTenKeyStatus.D,eTenKeyType.SV,dP.statusLHABCDSs[eMyOrVs.MY.no][eLHABCDS.D.no].toInt().toString(),eMyOrVs.MY,"0")
             "ESPD_MY" -> startTenKeyAD(ePokeRegi.EV_SPEED.no,eTenKeyStatus.S,eTenKeyType.EV,dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.EV_SPEED.no],eMyOrVs.MY,"0")
-            "ABIL_MY" -> startPopup(context,PSearch::class.java,PopupCode().aD_ABIL,dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.POKEDEX_ADRESS.no],AD_ButtonEnum.ABIL_MY.no)
+            "ABIL_MY" -> startPopup(context,PSearch::class.java,PopupCode().AD_ABIL,dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.POKEDEX_ADRESS.no],AD_ButtonEnum.ABIL_MY.no)
             "AUSE_MY" -> useAbil(aEBName)
             "COMMANDER_MY" -> useAbil(aEBName)
             "BSPATK_MY" -> {
@@ -195,13 +195,13 @@ class AD : FragmentBase() {
             "IDEF_VS" -> startTenKeyAD(ePokeRegi.IV_DEF.no,eTenKeyStatus.B,eTenKeyType.IV,dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.IV_DEF.no],eMyOrVs.VS,"0")
             "SHP_VS" -> startTenKeyAD(eLHABCDS.H.no,eTenKeyStatus.H,eTenKeyType.TWO_SV,dP.statusLHABCDSs[eMyOrVs.VS.no][eLHABCDS.H.no].toInt().toString(),eMyOrVs.VS,"0")
             "NATU_VS" -> startDialog(DNature(),DialogEnum.NATURE_AD_VS.no)    //性格補正ダイアログ起動
-            "SPD_VS" -> startPopup(context, PSpdComp::class.java,PopupCode().aD_Spd_Comp,"0",AD_ButtonEnum.SPD_VS.no)
+            "SPD_VS" -> startPopup(context, PSpdComp::class.java,PopupCode().AD_Spd_Comp,"0",AD_ButtonEnum.SPD_VS.no)
             "SATK_VS" -> startTenKeyAD(eLHABCDS.A.no,eTenKeyStatus.A,eTenKeyType.SV,dP.statusLHABCDSs[eMyOrVs.VS.no][eLHABCDS.A.no].toInt().toString(),eMyOrVs.VS,"0")
             "SDEF_VS" -> startTenKeyAD(eLHABCDS.B.no,eTenKeyStatus.B,eTenKeyType.SV,dP.statusLHABCDSs[eMyOrVs.VS.no][eLHABCDS.B.no].toInt().toString(),eMyOrVs.VS,"0")
             "ESPATK_VS" -> startTenKeyAD(ePokeRegi.EV_SP_ATK.no,eTenKeyStatus.C,eTenKeyType.EV,dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.EV_SP_ATK.no],eMyOrVs.VS,"0")
             "ESPDEF_VS" -> startTenKeyAD(ePokeRegi.EV_SP_DEF.no,eTenKeyStatus.D,eTenKeyType.EV,dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.EV_SP_DEF.no],eMyOrVs.VS,"0")
             "ISPD_VS" -> startTenKeyAD(ePokeRegi.IV_SPEED.no,eTenKeyStatus.S,eTenKeyType.IV,dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.IV_SPEED.no],eMyOrVs.VS,"0")
-            "ITEM_VS" -> startPopup(context,PSearch::class.java,PopupCode().aD_ITEM,dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.POKEDEX_ADRESS.no],AD_ButtonEnum.ITEM_VS.no)
+            "ITEM_VS" -> startPopup(context,PSearch::class.java,PopupCode().AD_ITEM,dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.POKEDEX_ADRESS.no],AD_ButtonEnum.ITEM_VS.no)
             "IUSE_VS" -> useItem(aEBName)
             "EATK_VS" -> startTenKeyAD(ePokeRegi.EV_ATK.no,eTenKeyStatus.A,eTenKeyType.EV,dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.EV_ATK.no],eMyOrVs.VS,"0")
             "SSPD_VS" -> startTenKeyAD(eLHABCDS.S.no,eTenKeyStatus.S,eTenKeyType.SV,dP.statusLHABCDSs[eMyOrVs.VS.no][eLHABCDS.S.no].toInt().toString(),eMyOrVs.VS,"0")
@@ -209,7 +209,7 @@ class AD : FragmentBase() {
             "SSPATK_VS" -> startTenKeyAD(eLHABCDS.C.no,eTenKeyStatus.C,eTenKeyType.SV,dP.statusLHABCDSs[eMyOrVs.VS.no][eLHABCDS.C.no].toInt().toString(),eMyOrVs.VS,"0")
             "SSPDEF_VS" -> startTenKeyAD(eLHABCDS.D.no,eTenKeyStatus.D,eTenKeyType.SV,dP.statusLHABCDSs[eMyOrVs.VS.no][eLHABCDS.D.no].toInt().toString(),eMyOrVs.VS,"0")
             "ESPD_VS" -> startTenKeyAD(ePokeRegi.EV_SPEED.no,eTenKeyStatus.S,eTenKeyType.EV,dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.EV_SPEED.no],eMyOrVs.VS,"0")
-            "ABIL_VS" -> startPopup(context,PSearch::class.java,PopupCode().aD_ABIL,dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.POKEDEX_ADRESS.no],AD_ButtonEnum.ABIL_VS.no)
+            "ABIL_VS" -> startPopup(context,PSearch::class.java,PopupCode().AD_ABIL,dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.POKEDEX_ADRESS.no],AD_ButtonEnum.ABIL_VS.no)
             "AUSE_VS" -> useAbil(aEBName)
             "COMMANDER_VS" -> useAbil(aEBName)
             "BSPATK_VS" -> startTenKeyAD(ePokeDex.SP_ATK.no,eTenKeyStatus.C,eTenKeyType.BV,dP.pokeDexs[eMyOrVs.VS.no][ePokeDex.SP_ATK.no],eMyOrVs.VS,"0")
@@ -245,28 +245,28 @@ class AD : FragmentBase() {
             "ZMOVE" -> changeZMove()
             "MULTI" -> changemulti()
             "CRITICAL" -> changeCritical()
-            "DETAIL0" -> startPopup(context,PDetail::class.java,PopupCode().aD_DETAIL,"0",AD_ButtonEnum.DETAIL0.no)
-            "DETAIL1" -> startPopup(context,PDetail::class.java,PopupCode().aD_DETAIL,"1",AD_ButtonEnum.DETAIL1.no)
-            "DETAIL2" -> startPopup(context,PDetail::class.java,PopupCode().aD_DETAIL,"2",AD_ButtonEnum.DETAIL2.no)
-            "DETAIL3" -> startPopup(context,PDetail::class.java,PopupCode().aD_DETAIL,"3",AD_ButtonEnum.DETAIL3.no)
-            "POKE_MY" -> startPopup(context,PSearch::class.java,PopupCode().aD_POKE,"0",AD_ButtonEnum.POKE_MY.no)
-            "MOVES" -> startPopup(context,PMoves::class.java,PopupCode().aD_MOVES,"0",AD_ButtonEnum.MOVES.no)
-            "POKE_VS" -> startPopup(context,PSearch::class.java,PopupCode().aD_POKE,"0",AD_ButtonEnum.POKE_VS.no)
+            "DETAIL0" -> startPopup(context,PDetail::class.java,PopupCode().AD_DETAIL,"0",AD_ButtonEnum.DETAIL0.no)
+            "DETAIL1" -> startPopup(context,PDetail::class.java,PopupCode().AD_DETAIL,"1",AD_ButtonEnum.DETAIL1.no)
+            "DETAIL2" -> startPopup(context,PDetail::class.java,PopupCode().AD_DETAIL,"2",AD_ButtonEnum.DETAIL2.no)
+            "DETAIL3" -> startPopup(context,PDetail::class.java,PopupCode().AD_DETAIL,"3",AD_ButtonEnum.DETAIL3.no)
+            "POKE_MY" -> startPopup(context,PSearch::class.java,PopupCode().AD_POKE,"0",AD_ButtonEnum.POKE_MY.no)
+            "MOVES" -> startPopup(context,PMoves::class.java,PopupCode().AD_MOVES,"0",AD_ButtonEnum.MOVES.no)
+            "POKE_VS" -> startPopup(context,PSearch::class.java,PopupCode().AD_POKE,"0",AD_ButtonEnum.POKE_VS.no)
             "POW0" -> startTenKeyAD(0, eTenKeyStatus.M,eTenKeyType.MOVE_1,"0",dP.myOrVs, d12s[0].move.no_Final)
             "POW1" -> startTenKeyAD(1, eTenKeyStatus.M,eTenKeyType.MOVE_1,"1",dP.myOrVs,d12s[1].move.no_Final)
             "POW2" -> startTenKeyAD(2, eTenKeyStatus.M,eTenKeyType.MOVE_1,"2",dP.myOrVs,d12s[2].move.no_Final)
             "POW3" -> startTenKeyAD(3, eTenKeyStatus.M,eTenKeyType.MOVE_1,"3",dP.myOrVs,d12s[3].move.no_Final)
             "USE0" -> useMove(aEBName)
-            "MOVE0" -> startPopup(context,PSearch::class.java,PopupCode().aD_MOVE,"0",AD_ButtonEnum.MOVE0.no)
+            "MOVE0" -> startPopup(context,PSearch::class.java,PopupCode().AD_MOVE,"0",AD_ButtonEnum.MOVE0.no)
 
             "USE1" -> useMove(aEBName)
-            "MOVE1" -> startPopup(context,PSearch::class.java,PopupCode().aD_MOVE,"0",AD_ButtonEnum.MOVE1.no)
+            "MOVE1" -> startPopup(context,PSearch::class.java,PopupCode().AD_MOVE,"0",AD_ButtonEnum.MOVE1.no)
 
             "USE2" -> useMove(aEBName)
-            "MOVE2" -> startPopup(context,PSearch::class.java,PopupCode().aD_MOVE,"0",AD_ButtonEnum.MOVE2.no)
+            "MOVE2" -> startPopup(context,PSearch::class.java,PopupCode().AD_MOVE,"0",AD_ButtonEnum.MOVE2.no)
 
             "USE3" -> useMove(aEBName)
-            "MOVE3" -> startPopup(context,PSearch::class.java,PopupCode().aD_MOVE,"0",AD_ButtonEnum.MOVE3.no)
+            "MOVE3" -> startPopup(context,PSearch::class.java,PopupCode().AD_MOVE,"0",AD_ButtonEnum.MOVE3.no)
 
             "TERRAIN" -> startDialog(DTerrain(),DialogEnum.TERRAIN.no)
             "WEATHER" -> startDialog(DWeather(),DialogEnum.WEATHER.no)
@@ -274,7 +274,7 @@ class AD : FragmentBase() {
             "RANK_RESET" -> resetAD(eDamageReset.RANK_RESET)
             "RESET" -> allReset()
             "TIMER_ON_OFF" -> changeTimerStartEnd()
-            "MODIFIERS" -> startPopup(context, POtherModifier::class.java,PopupCode().aD_OTHER_MODIFIER,"0",AD_ButtonEnum.MODIFIERS.no)
+            "MODIFIERS" -> startPopup(context, POtherModifier::class.java,PopupCode().AD_OTHER_MODIFIER,"0",AD_ButtonEnum.MODIFIERS.no)
             "LEVEL" -> startDialog(DLevelMode(), DialogEnum.LEVELMODE.no)
         }
     }
@@ -614,17 +614,17 @@ class AD : FragmentBase() {
         super.onActivityResult(buttonNo, resultCode, intent)
         if (resultCode == Activity.RESULT_OK && intent != null) {
             when (buttonNo) {
-                AD_ButtonEnum.MOVE0.no -> dP.pokeRegis[dP.myOrVs.no][ePokeRegi.MOVE00.no] = intent.extras!!.getString(PopupCode().rETURN).toString()
-                AD_ButtonEnum.MOVE1.no -> dP.pokeRegis[dP.myOrVs.no][ePokeRegi.MOVE01.no] = intent.extras!!.getString(PopupCode().rETURN).toString()
-                AD_ButtonEnum.MOVE2.no -> dP.pokeRegis[dP.myOrVs.no][ePokeRegi.MOVE02.no] = intent.extras!!.getString(PopupCode().rETURN).toString()
-                AD_ButtonEnum.MOVE3.no -> dP.pokeRegis[dP.myOrVs.no][ePokeRegi.MOVE03.no] = intent.extras!!.getString(PopupCode().rETURN).toString()
-                AD_ButtonEnum.POKE_MY.no -> setPokemonData_byPopup(intent.extras!!.getString(PopupCode().rETURN).toString(), eMyOrVs.MY)
-                AD_ButtonEnum.POKE_VS.no -> setPokemonData_byPopup(intent.extras!!.getString(PopupCode().rETURN).toString(), eMyOrVs.VS)
-                AD_ButtonEnum.ABIL_MY.no -> dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.ABIL.no] = intent.extras!!.getString(PopupCode().rETURN).toString()
-                AD_ButtonEnum.ABIL_VS.no -> dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.ABIL.no] = intent.extras!!.getString(PopupCode().rETURN).toString()
-                AD_ButtonEnum.ITEM_MY.no -> dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.ITEM.no] = intent.extras!!.getString(PopupCode().rETURN).toString()
-                AD_ButtonEnum.ITEM_VS.no -> dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.ITEM.no] = intent.extras!!.getString(PopupCode().rETURN).toString()
-                AD_ButtonEnum.MOVES.no -> useMove(intent.extras!!.getString(PopupCode().rETURN).toString())
+                AD_ButtonEnum.MOVE0.no -> dP.pokeRegis[dP.myOrVs.no][ePokeRegi.MOVE00.no] = intent.extras!!.getString(PopupCode().RETURN).toString()
+                AD_ButtonEnum.MOVE1.no -> dP.pokeRegis[dP.myOrVs.no][ePokeRegi.MOVE01.no] = intent.extras!!.getString(PopupCode().RETURN).toString()
+                AD_ButtonEnum.MOVE2.no -> dP.pokeRegis[dP.myOrVs.no][ePokeRegi.MOVE02.no] = intent.extras!!.getString(PopupCode().RETURN).toString()
+                AD_ButtonEnum.MOVE3.no -> dP.pokeRegis[dP.myOrVs.no][ePokeRegi.MOVE03.no] = intent.extras!!.getString(PopupCode().RETURN).toString()
+                AD_ButtonEnum.POKE_MY.no -> setPokemonData_byPopup(intent.extras!!.getString(PopupCode().RETURN).toString(), eMyOrVs.MY)
+                AD_ButtonEnum.POKE_VS.no -> setPokemonData_byPopup(intent.extras!!.getString(PopupCode().RETURN).toString(), eMyOrVs.VS)
+                AD_ButtonEnum.ABIL_MY.no -> dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.ABIL.no] = intent.extras!!.getString(PopupCode().RETURN).toString()
+                AD_ButtonEnum.ABIL_VS.no -> dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.ABIL.no] = intent.extras!!.getString(PopupCode().RETURN).toString()
+                AD_ButtonEnum.ITEM_MY.no -> dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.ITEM.no] = intent.extras!!.getString(PopupCode().RETURN).toString()
+                AD_ButtonEnum.ITEM_VS.no -> dP.pokeRegis[eMyOrVs.VS.no][ePokeRegi.ITEM.no] = intent.extras!!.getString(PopupCode().RETURN).toString()
+                AD_ButtonEnum.MOVES.no -> useMove(intent.extras!!.getString(PopupCode().RETURN).toString())
             }
             //技を変えたらその技の威力入力フラグを戻す
             when (buttonNo) {
@@ -680,11 +680,11 @@ class AD : FragmentBase() {
     override fun tenKeyAction(aEBName: String) {
         super.tenKeyAction(aEBName)
         if (tK.tenKeyHidden){
-            if (tK.eTenKeyType == eTenKeyType.TWO_SV && tK.eTenKeyStatus == eTenKeyStatus.H){
+            if (tK.getETenKeyType() == eTenKeyType.TWO_SV && tK.getETenKeyStatus() == eTenKeyStatus.H){
                 tK.tenKeyUpdate_TWO_SV_HP()
             }else{
                 tK.tenKeyUpdate_Max_Min()
-                if (tK.eTenKeyStatus ==eTenKeyStatus.H){
+                if (tK.getETenKeyStatus() ==eTenKeyStatus.H){
                     dP.tkAbleSHP[tkReflectMyOrVs.no] = 0.0
                 }
             }
@@ -697,19 +697,19 @@ class AD : FragmentBase() {
     }
 
     override fun reflectTKInput() {
-        if (tK.eTenKeyType == eTenKeyType.LV){
+        if (tK.getETenKeyType() == eTenKeyType.LV){
             dP.pokeRegis[tkReflectMyOrVs.no][tkInputArrayNo] = tK.tKInputValueInts[0].toInt().toString()
-        }else if (tK.eTenKeyType == eTenKeyType.BV){
+        }else if (tK.getETenKeyType() == eTenKeyType.BV){
             dP.pokeDexs[tkReflectMyOrVs.no][tkInputArrayNo] = tK.tKInputValueInts[0].toInt().toString()
-        }else if (tK.eTenKeyType == eTenKeyType.IV){
+        }else if (tK.getETenKeyType() == eTenKeyType.IV){
             dP.pokeRegis[tkReflectMyOrVs.no][tkInputArrayNo] = tK.tKInputValueInts[0].toInt().toString()
-        }else if (tK.eTenKeyType == eTenKeyType.EV){
+        }else if (tK.getETenKeyType() == eTenKeyType.EV){
             dP.pokeRegis[tkReflectMyOrVs.no][tkInputArrayNo] = tK.tKInputValueInts[0].toInt().toString()
-        }else if (tK.eTenKeyType == eTenKeyType.SV || (tK.eTenKeyType == eTenKeyType.TWO_SV && tK.eTenKeyStatus == eTenKeyStatus.H)){
+        }else if (tK.getETenKeyType() == eTenKeyType.SV || (tK.getETenKeyType() == eTenKeyType.TWO_SV && tK.getETenKeyStatus() == eTenKeyStatus.H)){
             //実数値から逆算したポケレジで置き換える
-            dP.pokeRegis[tkReflectMyOrVs.no] = tenKey_SV_BackCalculate.makePokeRegi(g,tK.eTenKeyStatus,tK.eTenKeyType,tK.maxInput.toInt(),tK.minInput.toInt(),tK.tKInputValueInts,dP.pokeDexs[tkReflectMyOrVs.no],dP.pokeRegis[tkReflectMyOrVs.no],tK.afterModeLv)
-            if (tK.eTenKeyType == eTenKeyType.TWO_SV && tK.eTenKeyStatus == eTenKeyStatus.H) dP.tkAbleSHP[tkReflectMyOrVs.no] = tK.tKInputValueInts[0].toInt().toDouble()
-        }else if (tK.eTenKeyType == eTenKeyType.MOVE_1 || tK.eTenKeyType == eTenKeyType.MOVE_3 || tK.eTenKeyType == eTenKeyType.MOVE_4){
+            dP.pokeRegis[tkReflectMyOrVs.no] = tenKey_SV_BackCalculate.makePokeRegi(g,tK.getETenKeyStatus(),tK.getETenKeyType(),tK.maxInput.toInt(),tK.minInput.toInt(),tK.tKInputValueInts,dP.pokeDexs[tkReflectMyOrVs.no],dP.pokeRegis[tkReflectMyOrVs.no],tK.afterModeLv)
+            if (tK.getETenKeyType() == eTenKeyType.TWO_SV && tK.getETenKeyStatus() == eTenKeyStatus.H) dP.tkAbleSHP[tkReflectMyOrVs.no] = tK.tKInputValueInts[0].toInt().toDouble()
+        }else if (tK.getETenKeyType() == eTenKeyType.MOVE_1 || tK.getETenKeyType() == eTenKeyType.MOVE_3 || tK.getETenKeyType() == eTenKeyType.MOVE_4){
             val oldValues = ArrayList<Double>()
             for(i in 0..3){
                 oldValues.add(dP.tkAbleMovePows[tkReflectMyOrVs.no][tkInputArrayNo][i])
@@ -791,8 +791,8 @@ class AD : FragmentBase() {
         buttonClass.setLanguage(g)
         textClass.setLanguage(g)
         canvasClass.setDesign(g)
-        aD_Button.setTeraType(g, dP.pokeRegis[eMyOrVs.MY.no], aD_Button.pokeButtonNoMy)
-        aD_Button.setTeraType(g, dP.pokeRegis[eMyOrVs.VS.no], aD_Button.pokeButtonNoVs)
+        aD_Button.setTeraType(g, dP.pokeRegis[eMyOrVs.MY.no], aD_Button.getPokeButtonNoMy())
+        aD_Button.setTeraType(g, dP.pokeRegis[eMyOrVs.VS.no], aD_Button.getPokeButtonNoVs())
     }
 
     //Popupで選んだポケモンを設定する

@@ -35,7 +35,7 @@ class AD_Canvas(context: Context): CanvasBase(context) {
     fun tenKeyHidden(aTenKeyHidden:Boolean){tenKeyHiddenBoolean = aTenKeyHidden}
 
     private var tenKeyHiddenBoolean    : Boolean            = true
-    private var pGeneration             : String            = eGeneration.SWSH.getString()
+    private var pGeneration             : String            = eGeneration.SWSH.string
 
     var dp                                  = DamageParameter()
     var d12s                     : ArrayList<DamageResult12> = ArrayList()
@@ -43,12 +43,12 @@ class AD_Canvas(context: Context): CanvasBase(context) {
 
     override fun setDesign(aG: Globals) {
         super.setDesign(aG)
-        dp          = aG.getDamageParameter()
-        d12s        = aG.getDamageResult12s()
+        dp          = aG.damageParameter
+        d12s        = aG.damageResult12s
 
         add_none_Flag      = aG.getAddD12Value_Count0(0) && aG.getAddD12Value_Count0(1)
 
-        pGeneration       = aG.getUserData(eUserData.GENERATION.getString())
+        pGeneration       = aG.getUserData(eUserData.GENERATION.string)
         pokeDexs            = dp.pokeDexs
         pokeRegis           = dp.pokeRegis
 
@@ -93,7 +93,7 @@ class AD_Canvas(context: Context): CanvasBase(context) {
                 RectF(p.xs[8][4].toFloat() - p.ySize_status/4,
                     p.ys[13][9].toFloat() + p.ySize_status - p.ySize_status/4,
                     p.xs[8][4].toFloat() + p.ySize_status/4,
-                    p.ys[13][9] + p.ySize_status + p.ySize_status/4),
+                    p.ys[13][9].toFloat() + p.ySize_status + p.ySize_status/4),
                 0f, 360f, true, pTimerIcon)
         }
 
@@ -110,7 +110,7 @@ class AD_Canvas(context: Context): CanvasBase(context) {
         /** 変化技でなければ表示 */
         if(!add_none_Flag){
             for (i in 0..3) {
-                if(d12s[i].move.no_Init !=  "0")if(d12s[i].move.PSS != ePSS.STATUS){
+                if(d12s[i].move.no_Init !=  "0")if(d12s[i].move.pSS != ePSS.STATUS){
                     makeRectInput(canvas,
                         p.xSize_move + p.xSizes[8] .toFloat(), p.xSize_move + p.xSizes[8] + p.xSize_detail,
                         p.ys[13][i].toFloat(),    p.ys[13][i] + p.ySizes[13] - p.xSize_4_standard/20  , p_ButtonON)
@@ -267,9 +267,9 @@ class AD_Canvas(context: Context): CanvasBase(context) {
             else                      -> {}
         }
         canvas.drawRoundRect(
-            RectF(p.xSize_nature_AD + p.button_padding,
+            RectF(p.xSize_nature_AD.toFloat() + p.button_padding,
                 p.ys        [13][7].toFloat() + p.button_padding,
-                p.xSize_nature_AD + p.xSize_slim - p.button_padding,
+                p.xSize_nature_AD.toFloat() + p.xSize_slim - p.button_padding,
                 p.ys        [13][8].toFloat() - p.button_padding),
             p.button_radius,
             p.button_radius,
@@ -287,9 +287,9 @@ class AD_Canvas(context: Context): CanvasBase(context) {
             else                        -> {}
         }
         canvas.drawRoundRect(
-            RectF(p.xs[5][3] + p.xSizes[8] + p.button_padding,
+            RectF(p.xs[5][3].toFloat() + p.xSizes[8] + p.button_padding,
                 p.ys[13][7].toFloat() + p.button_padding,
-                p.xs[5][3] + p.xSizes[8] + p.xSize_slim - p.button_padding,
+                p.xs[5][3].toFloat() + p.xSizes[8] + p.xSize_slim - p.button_padding,
                 p.ys[13][8].toFloat() - p.button_padding),
             p.button_radius,
             p.button_radius,
@@ -529,7 +529,7 @@ class AD_Canvas(context: Context): CanvasBase(context) {
         val innerRect = RectF(
             (p.xs[8] [5].toFloat() ) + p.button_border,
             p.ys[13][8].toFloat() + p.button_border,
-            p.allWidth - p.button_border,
+            p.allWidth.toFloat() - p.button_border,
             p.ys[13][13].toFloat()- p.button_border
         )
 

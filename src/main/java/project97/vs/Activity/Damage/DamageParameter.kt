@@ -29,7 +29,7 @@ class DamageParameter {
     }
 
     private var timerOnFlag = false
-    fun getTimerIsOn() = this.timerOnFlag
+    val timerIsOn get() = this.timerOnFlag
 
     var airLockFlag = false
     var atkDefChangeFlag = arrayListOf(false,false)
@@ -478,7 +478,7 @@ class DamageParameter {
     }
 
 
-    fun getOtherModifierChangeFlag():Boolean{
+    val otherModifierChangeFlag:Boolean get(){
         if(
             this.om.trick_or_treat != this.om_Reset.trick_or_treat
             ||this.om.forests_curse != this.om_Reset.forests_curse

@@ -131,7 +131,7 @@ class AP: FragmentBase() {
     }
 
     override fun clickEnd(aEBName:String) {
-        super.clickEnd(_aEBName = aEBName)
+        super.clickEnd(aEBName = aEBName)
         when (aEBName) {
             "GENDER"      -> {
                 changeGender()
@@ -147,146 +147,146 @@ class AP: FragmentBase() {
             }
             "MEMO"        -> {
                 startPopup(
-                        context = context,
-                        popupClass = PMemo::class.java,
-                        mainData = PopupCode().AP_MEMO,
-                        adress = "0",
-                        apButtonEnum = AP_ButtonEnum.MEMO.no
+                        packageContext = context,
+                        cls = PMemo::class.java,
+                        popupNo = PopupCode().AP_MEMO,
+                        dexMoveNo = "0",
+                        buttonNo = AP_ButtonEnum.MEMO.no
                 )
             }
             "POKE"        -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_POKE,
-                        adress = "0",
-                        apButtonEnum = AP_ButtonEnum.POKE.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_POKE,
+                        dexMoveNo = "0",
+                        buttonNo = AP_ButtonEnum.POKE.no
                 )
             }
             "ITEM"        -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_ITEM,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.ITEM.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_ITEM,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.ITEM.no
                 )
             }
             "ABILITY"     -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_ABIL,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.ABILITY.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_ABIL,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.ABILITY.no
                 )
             }
             "MOVE1"       -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE1.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE1.no
                 )
             }
             "MOVE2"       -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE2.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE2.no
                 )
             }
             "MOVE3"       -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE3.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE3.no
                 )
             }
             "MOVE4"       -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE4.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE4.no
                 )
             }
             "MOVE5"       -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE5.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE5.no
                 )
             }
             "MOVE6"       -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE6.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE6.no
                 )
             }
             "MOVE7"       -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE7.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE7.no
                 )
             }
             "MOVE8"       -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE8.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE8.no
                 )
             }
             "MOVE9"       -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE9.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE9.no
                 )
             }
             "MOVE10"      -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE10.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE10.no
                 )
             }
             "MOVE11"      -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE11.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE11.no
                 )
             }
             "MOVE12"      -> {
                 startPopup(
-                        context = context,
-                        popupClass = PSearch::class.java,
-                        mainData = PopupCode().AP_MOVE,
-                        adress = pP.pokeDex[ePokeDex.ADRESS.no],
-                        apButtonEnum = AP_ButtonEnum.MOVE12.no
+                        packageContext = context,
+                        cls = PSearch::class.java,
+                        popupNo = PopupCode().AP_MOVE,
+                        dexMoveNo = pP.pokeDex[ePokeDex.ADRESS.no],
+                        buttonNo = AP_ButtonEnum.MOVE12.no
                 )
             }
             "TERA_TYPE"   -> {
@@ -295,7 +295,7 @@ class AP: FragmentBase() {
             "NATURE"      -> {
                 startDialog(
                         aDialog = DNature(),
-                        aDialogEnum = DialogEnum.NATURE_AP.no
+                        aRequestCode = DialogEnum.NATURE_AP.no
                 )
             }
             "REGISTER"    -> {
@@ -304,7 +304,7 @@ class AP: FragmentBase() {
             "DELETE"      -> {
                 startDialog(
                         aDialog = DAP_Delete(),
-                        aDialogEnum = DialogEnum.AP_DELETE.no
+                        aRequestCode = DialogEnum.AP_DELETE.no
                 )
             }
             "LEVEL"       -> {
@@ -543,24 +543,24 @@ class AP: FragmentBase() {
     override fun onResume() {
         super.onResume()
         pokeManeCalculate()
-        TK.setDesign()
+        tK.setDesign()
         if (pP.pokeRegi[ePokeRegi.ADRESS.no].toInt() <= 1000) {
             aP_Button.setNicknameButtonHidden(
-                    globals = g,
-                    hidden = View.VISIBLE,
-                    nickName = pP.nickName
+                    aG = g,
+                    aHidden = View.VISIBLE,
+                    aNName = pP.nickName
             )
         }
     }
 
     fun changeFormMega() {
         pP.pokeRegi = makeFormMega.nextPokeRegi(
-                globals = g,
-                pokeDex = pP.pokeDex,
-                pokeRegi = pP.pokeRegi,
+                aG = g,
+                aPokeDex = pP.pokeDex,
+                aPokeRegi = pP.pokeRegi,
                 beforeMegaAbility = pP.beforeMegaAbility
         )
-        pP.pokeDex = g.getPokeDex_byAdress(adress = pP.pokeRegi[ePokeRegi.POKEDEX_ADRESS.no])
+        pP.pokeDex = g.getPokeDex_byAdress(aAdress = pP.pokeRegi[ePokeRegi.POKEDEX_ADRESS.no])
         pokeManeCalculate()
     }
 
@@ -588,13 +588,13 @@ class AP: FragmentBase() {
     }
 
     fun register() {
-        toastShow(getTextString(_ePhraseBase = eText.REGISTER_TOAST, _eTextLanguageEnum = userLang))
+        toastShow(getTextString(eText.REGISTER_TOAST, userLang))
         g.registerPokeRegi(
-                pokeRegi = pP.pokeRegi,
-                beforeMegaAbility = pP.beforeMegaAbility,
-                beforeMegaPokeAdress = pP.beforeMegaPokeAdress,
-                nickName = pP.nickName,
-                pokeMemo = pP.pokeMemo
+                aPokeRegi = pP.pokeRegi,
+                aInitAbility = pP.beforeMegaAbility,
+                aInitPokeAdress = pP.beforeMegaPokeAdress,
+                aNickname = pP.nickName,
+                aPokeMemo = pP.pokeMemo
         )
     }
 
@@ -606,9 +606,9 @@ class AP: FragmentBase() {
         canvasClass.setDesign(g)
         g.pokeManeParameter = pP
         aP_Button.setTeraType(
-                globals = g,
-                pokeRegiAvailable = pP.pokeRegi,
-                afterModeButtonNo = aP_Button.pokeButtonNo
+                aG = g,
+                aPokeRegi = pP.pokeRegi,
+                aNo = aP_Button.pokeButtonNo
         )
     }
 
@@ -637,9 +637,9 @@ class AP: FragmentBase() {
             }
         } else if (requestCode == DialogEnum.AP_DELETE.no) {
             if (aResult == "DELETE") {
-                g.pokeManeDeletePokeRegi(adress = pP.pokeRegi[ePokeRegi.ADRESS.no])
-                toastShow(getTextString(_ePhraseBase = eText.DELETE_COMPLETE, _eTextLanguageEnum = userLang))
-                pP.setPokeRegi_PokeDex(globals = g, aPokeAdress = "1002")
+                g.pokeManeDeletePokeRegi(aAdress = pP.pokeRegi[ePokeRegi.ADRESS.no])
+                toastShow(getTextString(eText.DELETE_COMPLETE, userLang))
+                pP.setPokeRegi_PokeDex(aG = g, aRegiAdress = "1002")
                 pP.beforeMegaAbility = pP.pokeRegi[ePokeRegi.ABIL.no]
                 pP.beforeMegaPokeAdress = pP.pokeRegi[ePokeRegi.POKEDEX_ADRESS.no]
             }
@@ -718,37 +718,37 @@ class AP: FragmentBase() {
             aMoveNo: String) {
         tkInputArrayNo = arrayNo
         super.startTenKey(
-                _globals = g,
-                _ETenKeyStatus = aETenKeyStatus,
-                _ETenKeyType = aETenKeyType,
-                _inputValueInt = arrayListOf(aInputValueInt, 0, 0, 0),
-                _pokeDex = aPokeDex,
-                _pokeRegi = aPokeRegi,
-                _lv = aLv,
-                _moveNo = aMoveNo
+                aG = g,
+                aETenKeyStatus = aETenKeyStatus,
+                aETenKeyType = aETenKeyType,
+                aInputValueInts = arrayListOf(aInputValueInt, 0, 0, 0),
+                aPokeDex = aPokeDex,
+                aPokeRegi = aPokeRegi,
+                aLv = aLv,
+                aMoveNo = aMoveNo
         )
-        aP_Button.tenKeyHidden(pP, TK.tenKeyHidden)
+        aP_Button.tenKeyHidden(pP, tK.tenKeyHidden)
     }
 
     fun setPokemonData_byPopup(aPopupResult: String) {
-        when (g.getUserData(_aKey = eUserData.POKEMON_SEARCH_RESULT.string)) {
+        when (g.getUserData(eUserData.POKEMON_SEARCH_RESULT.string)) {
             ePokemonSearch.BLANK.string      -> {
                 pP.setNewUserPoke(
-                        globals = g,
-                        aPokeName = aPopupResult
+                        aG = g,
+                        aPopupResult = aPopupResult
                 )
             }
             ePokemonSearch.REGISTERED.string -> {
                 pP.setPokeRegi_PokeDex(
-                        globals = g,
-                        aPokeAdress = aPopupResult
+                        aG = g,
+                        aRegiAdress = aPopupResult
                 )
             }
             ePokemonSearch.TEAM.string       -> {
-                val (_, regiArray) = g.resultParameter.getTeamPokeArray(aPokeName = aPopupResult)
+                val (_, regiArray) = g.resultParameter.getTeamPokeArray(aPopupResult = aPopupResult)
                 pP.setPokeRegi_PokeDex(
-                        globals = g,
-                        aPokeAdress = regiArray[ePokeRegi.ADRESS.no]
+                        aG = g,
+                        aRegiAdress = regiArray[ePokeRegi.ADRESS.no]
                 )
             }
         }
@@ -756,9 +756,9 @@ class AP: FragmentBase() {
         pP.beforeMegaPokeAdress = pP.pokeRegi[ePokeRegi.POKEDEX_ADRESS.no]
         if (pP.pokeRegi[ePokeRegi.ADRESS.no].toInt() <= 1000) {
             aP_Button.setNicknameButtonHidden(
-                    globals = g,
-                    hidden = View.VISIBLE,
-                    nickName = pP.nickName
+                    aG = g,
+                    aHidden = View.VISIBLE,
+                    aNName = pP.nickName
             )
         }
     }
@@ -772,40 +772,40 @@ class AP: FragmentBase() {
 
     override fun setAllButtonsTextsHiddenTrue() {
         super.setAllButtonsTextsHiddenTrue()
-        aP_Button.tenKeyHidden(pP, TK.tenKeyHidden)
+        aP_Button.tenKeyHidden(pP, tK.tenKeyHidden)
         setDesign()
     }
 
     override fun tenKeyAction(aEBName: String) {
         super.tenKeyAction(aEBName = aEBName)
-        if (TK.tenKeyHidden) {
-            TK.tenKeyUpdate_Max_Min()
+        if (tK.tenKeyHidden) {
+            tK.tenKeyUpdate_Max_Min()
             setAllButtonsTextsHiddenTrue()
         }
-        if (TK.reflectFlag) {
+        if (tK.reflectFlag) {
             reflectTKInput()
             pokeManeCalculate()
         }
     }
 
     override fun reflectTKInput() {
-        if (TK.eTenKeyType == eTenKeyType.LV) {
-            pP.pokeRegi[tkInputArrayNo] = (TK.TKInputValueInts[0] as Int).toString()
-        } else if (TK.eTenKeyType == eTenKeyType.IV) {
-            pP.pokeRegi[tkInputArrayNo] = (TK.TKInputValueInts[0] as Int).toString()
-        } else if (TK.eTenKeyType == eTenKeyType.EV) {
-            pP.pokeRegi[tkInputArrayNo] = (TK.TKInputValueInts[0] as Int).toString()
-        } else if (TK.eTenKeyType == eTenKeyType.SV) {
+        if (tK.getETenKeyType() == eTenKeyType.LV) {
+            pP.pokeRegi[tkInputArrayNo] = (tK.tKInputValueInts[0] as Int).toString()
+        } else if (tK.getETenKeyType() == eTenKeyType.IV) {
+            pP.pokeRegi[tkInputArrayNo] = (tK.tKInputValueInts[0] as Int).toString()
+        } else if (tK.getETenKeyType() == eTenKeyType.EV) {
+            pP.pokeRegi[tkInputArrayNo] = (tK.tKInputValueInts[0] as Int).toString()
+        } else if (tK.getETenKeyType() == eTenKeyType.SV) {
             pP.pokeRegi = tenKey_SV_BackCalculate.makePokeRegi(
-                    globals = g,
-                    aETenKeyStatus = TK.eTenKeyStatus,
-                    aETenKeyType = TK.eTenKeyType,
-                    aMaxInput = TK.maxInput.toInt(),
-                    aMinInput = TK.minInput.toInt(),
-                    aTKInputValueInts = TK.TKInputValueInts,
+                    aG = g,
+                    aETenKeyStatus = tK.getETenKeyStatus(),
+                    aETenKeyType = tK.getETenKeyType(),
+                    aMaxInput = tK.maxInput.toInt(),
+                    aMinInput = tK.minInput.toInt(),
+                    aInputValueInts = tK.tKInputValueInts,
                     aPokeDex = pP.pokeDex,
                     aPokeRegi = pP.pokeRegi,
-                    aLv = TK.afterModeLv
+                    aLv = tK.afterModeLv
             )
         }
         changeManual()

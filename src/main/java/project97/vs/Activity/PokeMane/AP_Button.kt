@@ -513,8 +513,5 @@ class AP_Button: ButtonTextBase() {
     /*
     ##### get/set ##############################################################################
     */
-    fun getPokeButtonNo(): Int
-    {
-        return pokeButtonArrayNo
-    }
+    val pokeButtonNo: Int get() = pokeButtonArrayNo
 }

@@ -37,7 +37,7 @@ class AP_Canvas(context: Context) : CanvasBase(context) {
         // ************************************************************************************************ //
         pStatusRect.color = getColorInt(eColor.BUTTON_BORDER, design)
         pStatusBorder.color = getColorInt(eColor.BUTTON_BORDER, design)
-        pStatusRect.strokeWidth = p.button_border
+        pStatusRect.strokeWidth = p.button_border.toFloat()
         pStatusRect.style = Paint.Style.STROKE
         p_ChoiceBase.color = getColorInt(eColor.CHOICE_BASE, design)
         p_ChoiceBase.style = Paint.Style.FILL
@@ -50,27 +50,27 @@ class AP_Canvas(context: Context) : CanvasBase(context) {
 
         canvas.drawRoundRect(
             RectF(
-                p.xs[4][0] + p.button_border,
-                p.ys[13][4] + p.button_border,
-                p.allWidth - p.button_border,
-                p.ys[13][8] - p.button_border
+                p.xs[4][0].toFloat() + p.button_border,
+                p.ys[13][4].toFloat() + p.button_border,
+                p.allWidth.toFloat() - p.button_border,
+                p.ys[13][8].toFloat() - p.button_border
             ),
             p.button_radius_Bg, p.button_radius_Bg, pStatusRect
         )
 
         canvas.drawRect(
-            p.xs[8][2] + p.button_padding,
-            p.ys[13][5] - p.button_padding,
-            p.xs[8][8] - p.button_padding,
-            p.ys[13][5] - p.button_padding + p.button_border,
+            p.xs[8][2].toFloat() + p.button_padding,
+            p.ys[13][5].toFloat() - p.button_padding,
+            p.xs[8][8].toFloat() - p.button_padding,
+            p.ys[13][5].toFloat() - p.button_padding + p.button_border,
             pStatusBorder
         )
         if (pP.pokeRegi[ePokeRegi.ADRESS.no].toInt() > 1000) {
             canvas.drawRect(
-                p.xs[8][0] + p.button_padding,
-                p.ys[13][1] + p.ySize_status * 3 / 4 - p.button_padding,
-                p.xs[8][8] - p.button_padding,
-                p.ys[13][1] + p.ySize_status * 3 / 4 - p.button_padding + p.button_border,
+                p.xs[8][0].toFloat() + p.button_padding,
+                p.ys[13][1].toFloat() + p.ySize_status * 3 / 4 - p.button_padding,
+                p.xs[8][8].toFloat() - p.button_padding,
+                p.ys[13][1].toFloat() + p.ySize_status * 3 / 4 - p.button_padding + p.button_border,
                 pStatusBorder
             )
         }

@@ -20,22 +20,22 @@ class TK{
     var makeStatus = MakeStatus()
     var g = Globals()
 
-    private var reflectFlag = false //true=戻した値を反映する.
+    var reflectFlag = false //true=戻した値を反映する.
     //Canvas用
     private var pETenKeyStatus = eTenKeyStatus.L
     private var pETenKeyType = eTenKeyType.LV
 
     //TenKeyモード変数（LV,IVなど）
-    private var minInput =0.0
-    private var maxInput =0.0
+    var minInput =0.0
+    var maxInput =0.0
     private var minusInput =0.0
     private var plusInput =0.0
-    private var afterModeLv =0.0
+    var afterModeLv =0.0
 
     //テンキーボタン
     private var inputValueInts = arrayListOf(0,0,0,0)
     private var nowHP_EditFlag = false
-    private var tenKeyHidden = true
+    var tenKeyHidden = true
     private var choiceNo0_3 =0
     private var endValue = 999
     private var firstInputFlag = false
@@ -50,9 +50,9 @@ class TK{
         aFrameLayout.addView(tK_Canvas , p.allWidth, p.canvasHeight)
 
         //ImageButton
-        tK_Button.initBase(aFrameLayout, g, aC, g.getUserData(eUserData.DESIGN.getString()))
+        tK_Button.initBase(aFrameLayout, g, aC, g.getUserData(eUserData.DESIGN.string))
         //TextView
-        tK_Text.initBase(aFrameLayout, g, aC, g.getUserData(eUserData.DESIGN.getString()))
+        tK_Text.initBase(aFrameLayout, g, aC, g.getUserData(eUserData.DESIGN.string))
         //ボタンデザイン
         tK_Button.setDesign(g)
         tK_Text.setDesign(g)
@@ -82,7 +82,7 @@ class TK{
         pETenKeyStatus = aETenKeyStatus
         pETenKeyType = aETenKeyType
         nowHP_EditFlag = false
-        endValue = aETenKeyType.getEndValue()
+        endValue = aETenKeyType.endValue
         //モードで決まる。
         afterModeLv = aLv
         //シングル範囲決め
@@ -293,13 +293,9 @@ class TK{
         tK_Button.updateInput(inputValueInts)
     }
 
-    fun getTKInputValueInts():ArrayList<Int>{
-        return inputValueInts
-    }
+    val tKInputValueInts:ArrayList<Int> get() = inputValueInts
 
-    fun getTKChoice0_3():Int{
-        return choiceNo0_3
-    }
+    val tKChoice0_3:Int get() = choiceNo0_3
 
     fun setAllButtonsTextsHiddenTrue() {
         tenKeyHidden = true
@@ -308,31 +304,12 @@ class TK{
         tK_Canvas.setHidden(tenKeyHidden)
     }
 
-    fun getReflectFlag():Boolean{
-        return reflectFlag
-    }
-
-    fun getTenKeyHidden():Boolean{
-        return tenKeyHidden
-    }
-
     fun getETenKeyType():eTenKeyType{
         return pETenKeyType
     }
 
     fun getETenKeyStatus():eTenKeyStatus{
         return pETenKeyStatus
-    }
-
-    fun getMaxInput():Double{
-        return maxInput
-    }
-
-    fun getMinInput():Double{
-        return minInput
-    }
-    fun getAfterModeLv():Double{
-        return afterModeLv
     }
 
     fun Log(aText: String) {

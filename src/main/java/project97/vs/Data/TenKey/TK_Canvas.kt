@@ -31,7 +31,7 @@ class TK_Canvas(context: Context) : CanvasBase(context) {
         p_Choice.color      =getColorInt(eColor.CHOICE,design)
         p_ChoiceBase.color  =getColorInt(eColor.CHOICE_BASE,design)
 
-        pStatusRect.strokeWidth =p.button_border
+        pStatusRect.strokeWidth =p.button_border.toFloat()
         pStatusRect.style       =Paint.Style.STROKE
         super.invalidate()
     }
@@ -39,8 +39,8 @@ class TK_Canvas(context: Context) : CanvasBase(context) {
         if(!tK_hidden) {
             pStatusRect.isAntiAlias = true
             canvas.drawRoundRect(
-                    RectF(  p.xs[4][0].toInt() + p.button_border, p.ys[13][8].toInt() + p.button_border,
-                             p.xs[8][8].toInt() - p.button_border, p.ys[13][13].toInt() - p.button_border),
+                    RectF(  p.xs[4][0].toFloat() + p.button_border, p.ys[13][8].toFloat() + p.button_border,
+                             p.xs[8][8].toFloat() - p.button_border, p.ys[13][13].toFloat() - p.button_border),
                     p.button_radius_Bg, p.button_radius_Bg, pStatusRect)
 
             canvas.drawRect(

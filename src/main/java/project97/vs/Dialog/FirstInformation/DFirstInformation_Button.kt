@@ -41,7 +41,7 @@ class DFirstInformation_Button : ButtonTextBase() {
 
     override fun setLanguage(aG: Globals) {
         super.setLanguage(aG)
-        val lan = aG.getUserData(eUserData.LANGUAGE.getString())
+        val lan = aG.getUserData(eUserData.LANGUAGE.string)
         setButtonsTouchArea(
             DFirstInformation_ButtonEnum.DONE.no,
             getTextString(eText.DONE, lan)

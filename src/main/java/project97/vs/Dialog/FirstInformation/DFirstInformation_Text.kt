@@ -89,7 +89,7 @@ class DFirstInformation_Text : ButtonTextBase() {
 
     override fun setLanguage(aG: Globals) {
         super.setLanguage(aG)
-        val lan = aG.getUserData(eUserData.LANGUAGE.getString())
+        val lan = aG.getUserData(eUserData.LANGUAGE.string)
         setTextsText(DFirstInformation_TextEnum.HEIGHT.no, "\u3000")
         setTextsText(DFirstInformation_TextEnum.ABOUT_TITLE.no, getTextString(eText.DFIRST_INFO_ABOUT_TITLE, lan))
         setTextsText(DFirstInformation_TextEnum.ABOUT_CONTENT_1.no, getTextString(eText.DFIRST_INFO_ABOUT_CONTENT1, lan))

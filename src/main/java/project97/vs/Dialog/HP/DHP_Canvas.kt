@@ -22,7 +22,7 @@ class DHP_Canvas (
     override fun setDesign(aG: Globals) {
         super.setDesign(aG)
 
-        dP = aG.getDamageParameter()
+        dP = aG.damageParameter
 
         pBorder.color = getColorInt(
             eColor.BUTTON_BORDER,

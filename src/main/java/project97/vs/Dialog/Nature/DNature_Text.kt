@@ -26,11 +26,11 @@ class DNature_Text: ButtonTextBase() {
         makeVSText( aC, DNature_TextEnum.SP_DEF_UP,          p.xSizes[8] as Int, (p.xs[8] as ArrayList<Int>)[0], p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[4] as Int)
         makeVSText( aC, DNature_TextEnum.SPEED_UP,           p.xSizes[8] as Int, (p.xs[8] as ArrayList<Int>)[0], p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[5] as Int)
         //  Minus Texts: one per column, in the top row
-        makeVSText( aC, DNature_TextEnum.ATK_DOWN,           p.XSize_nature_Dialog,          p.xSizes[8] as Int + p.XSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
-        makeVSText( aC, DNature_TextEnum.DEF_DOWN,           p.XSize_nature_Dialog,          p.xSizes[8] as Int + p.XSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
-        makeVSText( aC, DNature_TextEnum.SP_ATK_DOWN,        p.XSize_nature_Dialog,          p.xSizes[8] as Int + p.XSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
-        makeVSText( aC, DNature_TextEnum.SP_DEF_DOWN,        p.XSize_nature_Dialog,          p.xSizes[8] as Int + p.XSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
-        makeVSText( aC, DNature_TextEnum.SPEED_DOWN,         p.XSize_nature_Dialog,          p.xSizes[8] as Int + p.XSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
+        makeVSText( aC, DNature_TextEnum.ATK_DOWN,           p.xSize_nature_Dialog,          p.xSizes[8] as Int + p.xSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
+        makeVSText( aC, DNature_TextEnum.DEF_DOWN,           p.xSize_nature_Dialog,          p.xSizes[8] as Int + p.xSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
+        makeVSText( aC, DNature_TextEnum.SP_ATK_DOWN,        p.xSize_nature_Dialog,          p.xSizes[8] as Int + p.xSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
+        makeVSText( aC, DNature_TextEnum.SP_DEF_DOWN,        p.xSize_nature_Dialog,          p.xSizes[8] as Int + p.xSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
+        makeVSText( aC, DNature_TextEnum.SPEED_DOWN,         p.xSize_nature_Dialog,          p.xSizes[8] as Int + p.xSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
 
         addLayout(aFrameLayout)
     }
@@ -38,7 +38,7 @@ class DNature_Text: ButtonTextBase() {
     override fun setLanguage(aG: Globals) {
         super.setLanguage(aG)
         // ---------------------해당 언어에 맞춰서 텍스트를 변경해야한다.--------------------
-        val lLanguage = aG.getUserData(eUserData.LANGUAGE.getString())
+        val lLanguage = aG.getUserData(eUserData.LANGUAGE.string)
 
         setTextsText(DNature_TextEnum.ATK_UP.no,                getTextString(eText.ATK_UP, lLanguage))
         setTextsText(DNature_TextEnum.DEF_UP.no,                getTextString(eText.DEF_UP, lLanguage))

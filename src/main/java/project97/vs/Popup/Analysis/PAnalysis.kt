@@ -38,7 +38,7 @@ class PAnalysis : PopupBase(){
         //グラフの生成
         pAnalysis_Canvas = PAnalysis_Canvas(this)
         //グローバルというよりインターフェースをつなぐ。
-        pAnalysis_Canvas.design = g
+        pAnalysis_Canvas.setDesign(g)
         //グラフパネルの描写
         scrollFrameLayout.addView(pAnalysis_Canvas, g.position.allWidth, g.position.canvasHeight)
 
@@ -54,10 +54,10 @@ class PAnalysis : PopupBase(){
             //期間選択
             //-------------------------------------------------
             //季節選択
-            "SEASON_ALL" ->{aP.season = aEBName}
-            "SEASON_THIS_MONTH" ->{aP.season = aEBName}
-            "SEASON_LAST_MONTH" ->{aP.season = aEBName}
-            "SEASON_SINCE_LAST_MONTH" ->{aP.season = aEBName}
+            "SEASON_ALL" ->{aP.setSeason(aEBName)}
+            "SEASON_THIS_MONTH" ->{aP.setSeason(aEBName)}
+            "SEASON_LAST_MONTH" ->{aP.setSeason(aEBName)}
+            "SEASON_SINCE_LAST_MONTH" ->{aP.setSeason(aEBName)}
             //開始年月
             "BEGIN_YYYY_UP" -> {aP.changeBeginYYYY(+1,0,0)}
             "BEGIN_YYYY_DOWN" -> {aP.changeBeginYYYY(-1,0,0)}
@@ -235,11 +235,11 @@ class PAnalysis : PopupBase(){
     fun calculateAnalysis(){
 
         //分析条件をグローバルへ代入
-        g.analysis = aP
+        g.setAnalysis(aP)
         //絞り込み結果リスト作成
         g.makeAnalysisNarrowDownResultList()
         //地味に変わってるから変換
-        aP = g.analysis
+        aP = g.getAnalysis()
 
         //ポケモンカウント集計(同時選出・行動個室・プレイヤーパレット)Inputは既に確定済みのもの
         if(aP.subject == eSubjectAnalysis.MY_SAME || aP.subject == eSubjectAnalysis.VS_SAME){
@@ -254,16 +254,16 @@ class PAnalysis : PopupBase(){
         //③各パレットにデータ渡す
 
         //分析
-        pAnalysis_Button.analysis = aP
-        pAnalysis_Button.language = g
+        pAnalysis_Button.setAnalysis(aP)
+        pAnalysis_Button.setLanguage(g)
 
         //文字
-        pAnalysis_Text.analysis = aP
-        pAnalysis_Text.language = g
+        pAnalysis_Text.setAnalysis(aP)
+        pAnalysis_Text.setLanguage(g)
 
         //グラフ
-        pAnalysis_Canvas.analysis = aP
-        pAnalysis_Canvas.design = g
+        pAnalysis_Canvas.setAnalysis(aP)
+        pAnalysis_Canvas.setDesign(g)
 
     }
     //サーチクラス生成

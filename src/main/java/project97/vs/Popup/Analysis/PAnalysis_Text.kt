@@ -99,7 +99,7 @@ class PAnalysis_Text : ButtonTextBase() {
         var endMmNo = 7
         var endYyyyNo = 6
         var endDdNo = 8
-        if (aG.getUserData(eUserData.LANGUAGE.getString()) == eLanguage.ENGLISH.getString()) {
+        if (aG.getUserData(eUserData.LANGUAGE.string) == eLanguage.ENGLISH.string) {
             beginMmNo = 1
             beginYyyyNo = 3
             beginDdNo = 2
@@ -240,7 +240,7 @@ class PAnalysis_Text : ButtonTextBase() {
     override fun setLanguage(aG: Globals) {
         super.setLanguage(aG)
 
-        val l = aG.getUserData(eUserData.LANGUAGE.getString())
+        val l = aG.getUserData(eUserData.LANGUAGE.string)
 
         // サブジェクト
         setTextsText(PAnalysis_TextEnum.SUBJECT.no, getTextString(eText.SUBJECT, l))
@@ -271,7 +271,7 @@ class PAnalysis_Text : ButtonTextBase() {
 
     // 日本語なら数字のまま。それ以外は1のときだけ空文字、他はエラー扱い
     fun getMonthText(aLanguage:String, aInt:Int):String{
-        if(aLanguage == eLanguage.JAPANESE.getString()) {
+        if(aLanguage == eLanguage.JAPANESE.string) {
             return aInt.toString()
         }
         if (aInt==1) return ""

@@ -113,7 +113,7 @@ class PBattleResult_Button : ButtonTextBase() {
                              w:Int,x:Int,h:Int,y:Int) {
         super.makeVSButton(aC, aD, aEBName.toString(),
             aEBType, w,x,h,y)
-        aEBName.setNo(vsButtonCount)
+        aEBName.no = vsButtonCount
         vsButtonCount++
     }
 

@@ -55,19 +55,19 @@ class PBattleResult_Canvas(context: Context): CanvasBase(context){
         //長方形 - my
         canvas.drawRoundRect(
             RectF(
-                p.xs[8][0] + p.button_border,
-                p.ys[13][2] + p.button_border,
-                p.xs[8][8] - p.button_border,
-                p.ys[13][6] - p.button_border
+                p.xs[8][0].toFloat() + p.button_border,
+                p.ys[13][2].toFloat() + p.button_border,
+                p.xs[8][8].toFloat() - p.button_border,
+                p.ys[13][6].toFloat() - p.button_border
             ), p.button_radius_Bg.toFloat(), p.button_radius_Bg.toFloat(), pPB_Rect
         )
         //長方形 - vs
         canvas.drawRoundRect(
             RectF(
-                p.xs[8][0] + p.button_border,
-                p.ys[13][6] + p.ySizes[26] + p.button_border,
-                p.xs[8][8] - p.button_border,
-                p.ys[13][9] + p.ySizes[26] - p.button_border
+                p.xs[8][0].toFloat() + p.button_border,
+                p.ys[13][6].toFloat() + p.ySizes[26] + p.button_border,
+                p.xs[8][8].toFloat() - p.button_border,
+                p.ys[13][9].toFloat() + p.ySizes[26] - p.button_border
             ), p.button_radius_Bg.toFloat(), p.button_radius_Bg.toFloat(), pPB_Rect
         )
         //横線

@@ -43,8 +43,8 @@ class PDetail : PopupBase() {
 
 
         language = g.getUserData(eUserData.LANGUAGE.string)
-        dP = g.getDamageParameter()
-        d12 = g.getDamageResult12s()[dexMoveNo.toInt()]
+        dP = g.damageParameter
+        d12 = g.damageResult12s[dexMoveNo.toInt()]
 
         pDetail_Canvas = PDetail_Canvas(this)
         pDetail_Canvas.setDesign(g)
@@ -62,8 +62,8 @@ class PDetail : PopupBase() {
     //各ボタンの動き
     override fun clickEnd(aEBName: String) {
 
-        d12 = g.getDamageResult12s()[dexMoveNo.toInt()]
-        val addD12Values = g.getAddD12Values()
+        d12 = g.damageResult12s[dexMoveNo.toInt()]
+        val addD12Values = g.addD12Values
 
         when(aEBName){
 
@@ -137,9 +137,9 @@ class PDetail : PopupBase() {
         }
 
         //ここで再計算
-        g.setAddD12Values(addD12Values)
-        g.setDamageResult12s(calculateDamageResult12.make(g, dP))
-        d12 = g.getDamageResult12s()[dexMoveNo.toInt()]
+        g.addD12Values = addD12Values
+        g.damageResult12s = calculateDamageResult12.make(g, dP)
+        d12 = g.damageResult12s[dexMoveNo.toInt()]
 
         setCopyText()
 
@@ -153,12 +153,12 @@ class PDetail : PopupBase() {
 
     fun setCopyText() {
 
-        copyText1 = pDetail_Text.getText_ABCD(d12.PLHABCD.start_Atk_eABCD, language) + d12.PLHABCD.start_Atk.toInt() +
+        copyText1 = pDetail_Text.getText_ABCD(d12.pLHABCD.start_Atk_eABCD, language) + d12.pLHABCD.start_Atk.toInt() +
                 " " + g.getPokeDexName12_ResultExport(language, dP.pokeRegis[dP.myOrVs.no][ePokeRegi.POKEDEX_ADRESS.no] as String) +
                 " " + g.getMoveName(language, d12.move.no_Final)
 
-        copyText2 = "HP" + d12.PLHABCD.nowHP.toInt() +
-                "-" + pDetail_Text.getText_ABCD(d12.PLHABCD.start_Def_eABCD, language) + d12.PLHABCD.start_Def.toInt() +
+        copyText2 = "HP" + d12.pLHABCD.nowHP.toInt() +
+                "-" + pDetail_Text.getText_ABCD(d12.pLHABCD.start_Def_eABCD, language) + d12.pLHABCD.start_Def.toInt() +
                 " " + g.getPokeDexName12_ResultExport(language, dP.pokeRegis[dP.defMyOrVs().no][ePokeRegi.POKEDEX_ADRESS.no] as String) +
                 " " + d12.value.minPar_Double + "\u301c" + d12.value.maxPar_Double + "% " + d12.value.randomHitStrings[0]
         if (d12.value.randomHitStrings[1] != "0") copyText2 += d12.value.randomHitStrings[1]

@@ -156,7 +156,7 @@ class PDetail_Text : ButtonTextBase() {
         setTextsText(PDetail_TextEnum.CRITICAL.no,getTextString(eText.CRITICAL,lang_String)+"\n"+getText_True_1_5(d12.move.critical))
         setTextsText(PDetail_TextEnum.RANDOM.no,getTextString(eText.RANDOM,lang_String)+"\n"+getText_Random(d12.move.random_Boolean))
 
-        setTextsText(PDetail_TextEnum.STAB.no,getTextString(eText.STAB,lang_String)+"\n"+getSTAB_String(d12.move.sTAB_Int))
+        setTextsText(PDetail_TextEnum.STAB.no,getTextString(eText.STAB,lang_String)+"\n"+getSTAB_String(d12.move.STAB_Int))
         setTextsText(PDetail_TextEnum.EFFECTIVE.no,getTextString(eText.EFFECTIVE,lang_String)+"\n"+d12.move.effective)
         setTextsText(PDetail_TextEnum.BURN.no,getTextString(eText.BURN,lang_String)+"\n"+getText_True_0_5(d12.move.burn_Boolean))
         setTextsText(PDetail_TextEnum.DAMAGE_MODIFIER.no,getTextString(eText.DAMAGE_MODIFIER,lang_String)+"\n"+d12.chain.dmgs[0].toInt()+" / 4096")

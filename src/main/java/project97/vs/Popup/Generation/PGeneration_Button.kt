@@ -54,7 +54,7 @@ class PGeneration_Button : ButtonTextBase() {
 
     override fun setLanguage(aG: Globals) {
         super.setLanguage(aG)
-        val language = aG.getUserData(eUserData.LANGUAGE.getString())
+        val language = aG.getUserData(eUserData.LANGUAGE.string)
         setButtonsTouchArea(
             PGeneration_ButtonEnum.SCARKET_VIOLET.no,
             getTextString(eText.AS_SCARKET_VIOLET, language)

@@ -49,7 +49,7 @@ class PLanguage_Button : ButtonTextBase() {
 
     override fun setLanguage(aG: Globals) {
         super.setLanguage(aG)
-        val language = aG.getUserData(eUserData.LANGUAGE.getString())
+        val language = aG.getUserData(eUserData.LANGUAGE.string)
         setButtonsTouchArea(
             PLanguage_ButtonEnum.ENGLISH.no,
             getTextString(eText.ENGLISH, language)

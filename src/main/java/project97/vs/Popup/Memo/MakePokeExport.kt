@@ -52,13 +52,13 @@ class MakePokeExport {
             var strList = SortedPokeRegiSearch.get(i)
 
             //エラっていないかチェック
-            if (Integer.parseInt(strList.get(ePokeRegi.ADRESS.No)) > 1000) {
+            if (Integer.parseInt(strList.get(ePokeRegi.ADRESS.no)) > 1000) {
                 Log("初期データ確認：" + strList)
                 break
             }
 
             //キャラ名が なし じゃなければ
-            if ((strList.get(ePokeRegi.JAPANESE1.No)) != "なし") {
+            if ((strList.get(ePokeRegi.JAPANESE1.no)) != "なし") {
                 IntListALLPoke.add(i)
             }
         }
@@ -81,184 +81,184 @@ class MakePokeExport {
 
     //1匹のテキスト取得
     private fun makeOnePokeText(globals: Globals, pokeRegi: List<String>): String {
-        if (pokeRegi.get(ePokeRegi.JAPANESE1.No) == "なし") {
+        if (pokeRegi.get(ePokeRegi.JAPANESE1.no) == "なし") {
             print("SettingExport なしが紛れ込んでる")
             return ""
         }
 
         //ポケモン名入力
         var onePokeText = ""
-        onePokeText = onePokeText + pokeRegi.get(ePokeRegi.ENGLISH1.No)
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Paldean") {
+        onePokeText = onePokeText + pokeRegi.get(ePokeRegi.ENGLISH1.no)
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Paldean") {
             onePokeText = onePokeText + "-Paldean"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Y・W") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Y・W") {
             onePokeText = onePokeText + "-Y・W"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Paldean・F") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Paldean・F") {
             onePokeText = onePokeText + "-Paldean・F"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Paldean・W") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Paldean・W") {
             onePokeText = onePokeText + "-Paldean・W"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Zero") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Zero") {
             onePokeText = onePokeText + "-Zero"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Hero") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Hero") {
             onePokeText = onePokeText + "-Hero"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Chest") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Chest") {
             onePokeText = onePokeText + "-Chest"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Hisui") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Hisui") {
             onePokeText = onePokeText + "-Hisui"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Single") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Single") {
             onePokeText = onePokeText + "-Single"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Rapid") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Rapid") {
             onePokeText = onePokeText + "-Rapid-Strike"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Ice") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Ice") {
             onePokeText = onePokeText + "-Ice"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Shadow") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Shadow") {
             onePokeText = onePokeText + "-Shadow"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Galar") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Galar") {
             onePokeText = onePokeText + "-Galar"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Crowned") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Crowned") {
             onePokeText = onePokeText + "-Crowned"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Alolan") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Alolan") {
             onePokeText = onePokeText + "-Alola"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Normal") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Normal") {
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Attack") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Attack") {
             onePokeText = onePokeText + "-Attack"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Defense") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Defense") {
             onePokeText = onePokeText + "-Defense"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Speed") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Speed") {
             onePokeText = onePokeText + "-Speed"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Plant") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Plant") {
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Sandy") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Sandy") {
             onePokeText = onePokeText + "-Sandy"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Trash") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Trash") {
             onePokeText = onePokeText + "-Trash"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Heat") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Heat") {
             onePokeText = onePokeText + "-Heat"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Wash") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Wash") {
             onePokeText = onePokeText + "-Wash"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Frost") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Frost") {
             onePokeText = onePokeText + "-Frost"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Fan") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Fan") {
             onePokeText = onePokeText + "-Fan"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Mow") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Mow") {
             onePokeText = onePokeText + "-Mow"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Altered") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Altered") {
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Origin") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Origin") {
             onePokeText = onePokeText + "-Origin"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Land") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Land") {
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Sky") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Sky") {
             onePokeText = onePokeText + "-Sky"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Incarnate") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Incarnate") {
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Therian") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Therian") {
             onePokeText = onePokeText + "-Therian"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "White") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "White") {
             onePokeText = onePokeText + "-White"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Black") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Black") {
             onePokeText = onePokeText + "-Black"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Female") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Female") {
             onePokeText = onePokeText + "-F"
-        } else if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Male") {
+        } else if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Male") {
             onePokeText = onePokeText + "-M"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Shield") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Shield") {
             onePokeText = onePokeText + "-Shield"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Average") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Average") {
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Small") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Small") {
             onePokeText = onePokeText + "-Small"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Large") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Large") {
             onePokeText = onePokeText + "-Large"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Super") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Super") {
             onePokeText = onePokeText + "-Super"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "50%") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "50%") {
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "10%") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "10%") {
             onePokeText = onePokeText + "-10%"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Confined") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Confined") {
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Unbound") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Unbound") {
             onePokeText = onePokeText + "-Unbound"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Baile") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Baile") {
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Pom-Pom") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Pom-Pom") {
             onePokeText = onePokeText + "-Pom-Pom"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Pa'u") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Pa'u") {
             onePokeText = onePokeText + "-Pa'u"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Sensu") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Sensu") {
             onePokeText = onePokeText + "-Sensu"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Midday") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Midday") {
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Dusk") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Dusk") {
             onePokeText = onePokeText + "-Dusk"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Midnight") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Midnight") {
             onePokeText = onePokeText + "-Midnight"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "School") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "School") {
             onePokeText = onePokeText + "-School"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Meteor") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Meteor") {
             onePokeText = onePokeText + "-Meteor"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Dawn") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Dawn") {
             onePokeText = onePokeText + "-Dawn-Wings"
         }
-        if (pokeRegi.get(ePokeRegi.ENGLISH1.No) == "Necrozma") {
-            if (pokeRegi.get(ePokeRegi.ENGLISH2.No) == "Dusk") {
+        if (pokeRegi.get(ePokeRegi.ENGLISH1.no) == "Necrozma") {
+            if (pokeRegi.get(ePokeRegi.ENGLISH2.no) == "Dusk") {
                 onePokeText = onePokeText + "-Mane"
             }
         }
 
 
         //持ち物
-        if (pokeRegi.get(ePokeRegi.ITEM.No) != "0") {
+        if (pokeRegi.get(ePokeRegi.ITEM.no) != "0") {
             onePokeText = onePokeText + " @ "
             onePokeText = onePokeText + globals.getItemName(
                 eLanguage.ENGLISH.string,
-                pokeRegi.get(ePokeRegi.ITEM.No)
+                pokeRegi.get(ePokeRegi.ITEM.no)
             )
         }
         //改行
@@ -267,7 +267,7 @@ class MakePokeExport {
         //性格
         onePokeText = onePokeText + globals.getNatureName(
             eLanguage.ENGLISH.string,
-            pokeRegi.get(ePokeRegi.NATURE.No)
+            pokeRegi.get(ePokeRegi.NATURE.no)
         )
         onePokeText = onePokeText + " Nature"
         //改行
@@ -277,28 +277,28 @@ class MakePokeExport {
         onePokeText = onePokeText + "Ability: "
         onePokeText = onePokeText + globals.getAbilName(
             eLanguage.ENGLISH.string,
-            pokeRegi.get(ePokeRegi.ABIL.No)
+            pokeRegi.get(ePokeRegi.ABIL.no)
         )
 
         //努力値
         var strList = ArrayList<String>()
-        if (pokeRegi.get(ePokeRegi.EV_HP.No) != "0") {
-            strList.add(pokeRegi.get(ePokeRegi.EV_HP.No) + " HP")
+        if (pokeRegi.get(ePokeRegi.EV_HP.no) != "0") {
+            strList.add(pokeRegi.get(ePokeRegi.EV_HP.no) + " HP")
         }
-        if (pokeRegi.get(ePokeRegi.EV_ATK.No) != "0") {
-            strList.add(pokeRegi.get(ePokeRegi.EV_ATK.No) + " Atk")
+        if (pokeRegi.get(ePokeRegi.EV_ATK.no) != "0") {
+            strList.add(pokeRegi.get(ePokeRegi.EV_ATK.no) + " Atk")
         }
-        if (pokeRegi.get(ePokeRegi.EV_DEF.No) != "0") {
-            strList.add(pokeRegi.get(ePokeRegi.EV_DEF.No) + " Def")
+        if (pokeRegi.get(ePokeRegi.EV_DEF.no) != "0") {
+            strList.add(pokeRegi.get(ePokeRegi.EV_DEF.no) + " Def")
         }
-        if (pokeRegi.get(ePokeRegi.EV_SP_ATK.No) != "0") {
-            strList.add(pokeRegi.get(ePokeRegi.EV_SP_ATK.No) + " SpA")
+        if (pokeRegi.get(ePokeRegi.EV_SP_ATK.no) != "0") {
+            strList.add(pokeRegi.get(ePokeRegi.EV_SP_ATK.no) + " SpA")
         }
-        if (pokeRegi.get(ePokeRegi.EV_SP_DEF.No) != "0") {
-            strList.add(pokeRegi.get(ePokeRegi.EV_SP_DEF.No) + " SpD")
+        if (pokeRegi.get(ePokeRegi.EV_SP_DEF.no) != "0") {
+            strList.add(pokeRegi.get(ePokeRegi.EV_SP_DEF.no) + " SpD")
         }
-        if (pokeRegi.get(ePokeRegi.EV_SPEED.No) != "0") {
-            strList.add(pokeRegi.get(ePokeRegi.EV_SPEED.No) + " Spe")
+        if (pokeRegi.get(ePokeRegi.EV_SPEED.no) != "0") {
+            strList.add(pokeRegi.get(ePokeRegi.EV_SPEED.no) + " Spe")
         }
 
         if (strList.size > 0) {
@@ -316,17 +316,17 @@ class MakePokeExport {
         }
 
         strList = ArrayList<String>()
-        if (pokeRegi.get(ePokeRegi.MOVE00.No) != "0") {
-            strList.add((pokeRegi.get(ePokeRegi.MOVE00.No)))
+        if (pokeRegi.get(ePokeRegi.MOVE00.no) != "0") {
+            strList.add((pokeRegi.get(ePokeRegi.MOVE00.no)))
         }
-        if (pokeRegi.get(ePokeRegi.MOVE01.No) != "0") {
-            strList.add((pokeRegi.get(ePokeRegi.MOVE01.No)))
+        if (pokeRegi.get(ePokeRegi.MOVE01.no) != "0") {
+            strList.add((pokeRegi.get(ePokeRegi.MOVE01.no)))
         }
-        if (pokeRegi.get(ePokeRegi.MOVE02.No) != "0") {
-            strList.add((pokeRegi.get(ePokeRegi.MOVE02.No)))
+        if (pokeRegi.get(ePokeRegi.MOVE02.no) != "0") {
+            strList.add((pokeRegi.get(ePokeRegi.MOVE02.no)))
         }
-        if (pokeRegi.get(ePokeRegi.MOVE03.No) != "0") {
-            strList.add((pokeRegi.get(ePokeRegi.MOVE03.No)))
+        if (pokeRegi.get(ePokeRegi.MOVE03.no) != "0") {
+            strList.add((pokeRegi.get(ePokeRegi.MOVE03.no)))
         }
 
         if (strList.size > 0) {

@@ -31,11 +31,11 @@ class PMoves : PopupBase() {
     override fun onResume() {
         super.onResume()
         dP = g.damageParameter
-        d12 = g.getDamageResult12s()[dexMoveNo.toInt()]
+        d12 = g.damageResult12s[dexMoveNo.toInt()]
 
         // テーブル
         imagePSS.make(g, scrollFrameLayout, this, 12)
-        imagePSS.setDamageParameter(g, g.getDamageResult12s())
+        imagePSS.setDamageParameter(g, g.damageResult12s)
 
         // キャンバス
         pMoves_Canvas = PMoves_Canvas(this)
@@ -76,7 +76,7 @@ class PMoves : PopupBase() {
                     }
                 }
 
-                val no_Final = g.getDamageResult12s()[moveNo.toInt()].move.no_Final.toInt()
+                val no_Final = g.damageResult12s[moveNo.toInt()].move.no_Final.toInt()
 
                 if (makeUse.checkUseFlag_Move(dP, no_Final)) {
                     Log("使う")

@@ -106,7 +106,7 @@ class PMoves_Button : ButtonTextBase() {
                 setButtonsHidden(moveEnums[i].no, View.GONE)
             }
             else{
-                if (damageResult12[i].move.PSS === ePSS.STATUS) {
+                if (damageResult12[i].move.pSS === ePSS.STATUS) {
                     if (makeUse.checkUseFlag_Move(
                             damageParameter,
                             damageResult12[i].move.no_Final.toInt()

@@ -45,7 +45,7 @@ class PMoves_Canvas(context:Context) : CanvasBase(context) {
          */
         if(add_none_Flag == false){
             for (i in 0..11) {
-                if(damageResult12[i].move.no_Init != "0" && damageResult12[i].move.PSS !== ePSS.STATUS){
+                if(damageResult12[i].move.no_Init != "0" && damageResult12[i].move.pSS !== ePSS.STATUS){
                     makeRectInput(
                                     canvas,
                                      p.xs [8]  [0]         .toFloat   () ,

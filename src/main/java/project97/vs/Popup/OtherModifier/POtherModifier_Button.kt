@@ -94,7 +94,7 @@ class POtherModifier_Button: ButtonTextBase(){
     override fun setLanguage(g: Globals){
         super.setLanguage(g)
         val c = g.getUserData(eUserData.LANGUAGE.string)
-        val p = g.getDamageParameter()
+        val p = g.damageParameter
         setButtonsTouchArea(POtherModifier_ButtonEnum.TRICK_OR_TREAT_MY.no, addON_ifTrue(getTextString(eText.TRICK_OT_TREAT, c), p.om.trick_or_treat[eMyOrVs.MY.no]))
         setButtonsTouchArea(POtherModifier_ButtonEnum.FORESTS_CURSE_MY.no, addON_ifTrue(getTextString(eText.FORESTS_CURSE, c), p.om.forests_curse[eMyOrVs.MY.no]))
         setButtonsTouchArea(POtherModifier_ButtonEnum.WONDER_ROOM.no, addON_ifTrue(getTextString(eText.WONDER_ROOM, c),p.om.wonder_room))

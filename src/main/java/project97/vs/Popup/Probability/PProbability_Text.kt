@@ -17,7 +17,7 @@ class PProbability_Text: ButtonTextBase() {
     var damageValues: ArrayList<String> = ArrayList<String>()
     var pbribilityValues: ArrayList<String> = ArrayList<String>()
     var count999 = doubleArrayOf()
-    var language: String = eLanguage.ENGLISH.getString()
+    var language: String = eLanguage.ENGLISH.string
     var makeAdd: MakeAdd_Min_Max = MakeAdd_Min_Max()
 
     private fun makeVSText(
@@ -57,7 +57,7 @@ class PProbability_Text: ButtonTextBase() {
             j++
         }
         
-        language = aG.getUserData(eUserData.LANGUAGE.getString())
+        language = aG.getUserData(eUserData.LANGUAGE.string)
         super.makeVSText(
             aC, p.xSizes[1], p.xs[10][0],
             p.ySizes[13], p.ys[13][4], Gravity.CENTER

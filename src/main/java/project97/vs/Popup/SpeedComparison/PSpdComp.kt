@@ -59,19 +59,19 @@ class PSpdComp : PopupBase() {
     fun resetSpdComp() {
         eMyOrVs.values().forEach {
 
-            scPs[it.no].bv = scPs_Reset[it.no].bv
-            scPs[it.no].iv = scPs_Reset[it.no].iv
-            scPs[it.no].ev = scPs_Reset[it.no].ev
-            scPs[it.no].natureX = scPs_Reset[it.no].natureX
+            scPs[it.no].setBv(scPs_Reset[it.no].bv)
+            scPs[it.no].setIv(scPs_Reset[it.no].iv)
+            scPs[it.no].setEv(scPs_Reset[it.no].ev)
+            scPs[it.no].setNatureX(scPs_Reset[it.no].natureX)
             scPs[it.no].setStatus(g)
 
-            scPs[it.no].rank = scPs_Reset[it.no].rank
-            scPs[it.no].abilityChain = scPs_Reset[it.no].abilityChain
-            scPs[it.no].itemChain = scPs_Reset[it.no].itemChain
+            scPs[it.no].setRank(scPs_Reset[it.no].rank)
+            scPs[it.no].setAbilityChain(scPs_Reset[it.no].abilityChain)
+            scPs[it.no].setItemChain(scPs_Reset[it.no].itemChain)
 
-            scPs[it.no].tailwind = scPs_Reset[it.no].tailwind
-            scPs[it.no].marsh = scPs_Reset[it.no].marsh
-            scPs[it.no].paralysis = scPs_Reset[it.no].paralysis
+            scPs[it.no].setTailwind(scPs_Reset[it.no].tailwind)
+            scPs[it.no].setMarsh(scPs_Reset[it.no].marsh)
+            scPs[it.no].setParalysis(scPs_Reset[it.no].paralysis)
 
         }
     }

@@ -86,18 +86,18 @@ class SpdCompParameter {
         setRank((dp.rankDoubles[aEMyOrVs.no][eLHABCDS.S.no] as Number).toDouble())
 
         makeSpdChain.let {
-            it.weather = dp.weather
-            it.terrain = dp.terrain
-            it.ability = dp.pokeRegis[aEMyOrVs.no][ePokeRegi.ABIL.no] as String
-            it.item = dp.pokeRegis[aEMyOrVs.no][ePokeRegi.ITEM.no] as String
-            it.dexNo = dp.pokeDexs[aEMyOrVs.no][ePokeDex.DEX_NO.no] as String
-            it.dAIMAX = dp.dynamaxFlag[aEMyOrVs.no] as Boolean
-            it.neutralizingGas = dp.neutralizingGasFlag
-            it.airLock = dp.airLockFlag
+            it.setWeather(dp.weather)
+            it.setTerrain(dp.terrain)
+            it.setAbility(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.ABIL.no] as String)
+            it.setItem(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.ITEM.no] as String)
+            it.setDexNo(dp.pokeDexs[aEMyOrVs.no][ePokeDex.DEX_NO.no] as String)
+            it.setDAIMAX(dp.dynamaxFlag[aEMyOrVs.no] as Boolean)
+            it.setNeutralizingGas(dp.neutralizingGasFlag)
+            it.setAirLock(dp.airLockFlag)
         }
 
         mAbilityChain = makeSpdChain.getAbilityChain(dp, aEMyOrVs)
-        mItemChain = makeSpdChain.itemChain
+        mItemChain = makeSpdChain.getItemChain()
         mTailwind = 4096.0; if(dp.om.tailwind[aEMyOrVs.no] == true) {mTailwind = 8192.0}
         mMarsh = 4096.0;    if(dp.om.marsh[aEMyOrVs.no] == true) {mMarsh = 1024.0}
         mParalysis = 4096.0;if(dp.om.statusAliment[aEMyOrVs.no] == eStatusAilment.PARALYSIS) {mParalysis = 2048.0}
@@ -124,7 +124,7 @@ class SpdCompParameter {
         makeFinalSpd()
     }
 
-    fun getPokeName(): String {
+    val pokeName: String get() {
         return mPokeName
     }
 
@@ -132,7 +132,7 @@ class SpdCompParameter {
         mBv = aBv
     }
 
-    fun getBv(): String {
+    val bv: String get() {
         return mBv
     }
 
@@ -140,7 +140,7 @@ class SpdCompParameter {
         mIv = aIv
     }
 
-    fun getIv(): String {
+    val iv: String get() {
         return mIv
     }
 
@@ -156,7 +156,7 @@ class SpdCompParameter {
         mEv = aEv
     }
 
-    fun getEv(): String {
+    val ev: String get() {
         return mEv
     }
 
@@ -172,7 +172,7 @@ class SpdCompParameter {
         mNature = aNature
     }
 
-    fun getNatureX(): String {
+    val natureX: String get() {
         return mNature
     }
 
@@ -180,7 +180,7 @@ class SpdCompParameter {
         mRank = aRank
     }
 
-    fun getRank(): Double {
+    val rank: Double get() {
         return mRank
     }
 
@@ -196,7 +196,7 @@ class SpdCompParameter {
         mStatus = makeStatus.getABCDS(aG, mPokeAdress, mBv, mIv, mEv, mLevel,  mNature)
     }
 
-    fun getStatus(): Double {
+    val status: Double get() {
         return mStatus
     }
 
@@ -204,7 +204,7 @@ class SpdCompParameter {
         mAbilityChain = aAbility
     }
 
-    fun getAbilityChain(): Double {
+    val abilityChain: Double get() {
         return mAbilityChain
     }
 
@@ -212,7 +212,7 @@ class SpdCompParameter {
         mItemChain = aItem
     }
 
-    fun getItemChain(): Double {
+    val itemChain: Double get() {
         return mItemChain
     }
 
@@ -220,7 +220,7 @@ class SpdCompParameter {
         mTailwind = aTailwind
     }
 
-    fun getTailwind(): Double {
+    val tailwind: Double get() {
         return mTailwind
     }
 
@@ -228,7 +228,7 @@ class SpdCompParameter {
         mMarsh = aMarsh
     }
 
-    fun getMarsh(): Double {
+    val marsh: Double get() {
         return mMarsh
     }
 
@@ -236,7 +236,7 @@ class SpdCompParameter {
         mParalysis = aParalysis
     }
 
-    fun getParalysis(): Double {
+    val paralysis: Double get() {
         return mParalysis
     }
 
@@ -244,7 +244,7 @@ class SpdCompParameter {
         mFinalSpd = aFinalSpd
     }
 
-    fun getFinalSpd(): Double {
+    val finalSpd: Double get() {
         return mFinalSpd
     }
 

@@ -10,7 +10,7 @@ class CheckDisguise {
     var checkMoldBreaker    = CheckMoldBreaker()
 
     fun get(aDp: DamageParameter, aMove: DamageResult12Move): Boolean {
-        if(aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "151"|| aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "246" && aMove.PSS == ePSS.PHYSICAL) {
+        if(aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "151"|| aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "246" && aMove.pSS == ePSS.PHYSICAL) {
             if (!checkMoldBreaker.get(aDp, aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no], aMove.no_Final.toInt())) {
                 return true
             }

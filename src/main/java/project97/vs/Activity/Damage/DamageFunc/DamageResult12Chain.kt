@@ -39,14 +39,14 @@ class DamageResult12Chain {
     fun set(aG: Globals, aDp: DamageParameter, aPow: Double, aD12sMove: DamageResult12Move) {
         pow = chainPow.get(aG, aDp, aPow, aD12sMove)
         atk = chainAtk.get(aDp, aD12sMove)
-        if (aD12sMove.PSS == ePSS.PHYSICAL && aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "149" && !aDp.neutralizingGasFlag) {
+        if (aD12sMove.pSS == ePSS.PHYSICAL && aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "149" && !aDp.neutralizingGasFlag) {
             hustleFlag = true
         }
         def = chainDef.get(aDp, aD12sMove)
-        if (aDp.weather == eWeather.SANDSTORM && (aDp.terastal[aDp.defMyOrVs().no] == eType.NONE && (aDp.type_1_2_Finals[aDp.defMyOrVs().no][0] == eType.ROCK || aDp.type_1_2_Finals[aDp.defMyOrVs().no][1] == eType.ROCK) || aDp.terastal[aDp.defMyOrVs().no] == eType.ROCK) && aD12sMove.PSS == ePSS.SPECIAL && !aD12sMove.psyshockFlag) {
+        if (aDp.weather == eWeather.SANDSTORM && (aDp.terastal[aDp.defMyOrVs().no] == eType.NONE && (aDp.type_1_2_Finals[aDp.defMyOrVs().no][0] == eType.ROCK || aDp.type_1_2_Finals[aDp.defMyOrVs().no][1] == eType.ROCK) || aDp.terastal[aDp.defMyOrVs().no] == eType.ROCK) && aD12sMove.pSS == ePSS.SPECIAL && !aD12sMove.psyshockFlag) {
             sandStormRock_Boolean = true
         }
-        if (aDp.weather == eWeather.HAIL && (aDp.terastal[aDp.defMyOrVs().no] == eType.NONE && (aDp.type_1_2_Finals[aDp.defMyOrVs().no][0] == eType.ICE || aDp.type_1_2_Finals[aDp.defMyOrVs().no][1] == eType.ICE) || aDp.terastal[aDp.defMyOrVs().no] == eType.ICE) && (aD12sMove.PSS == ePSS.PHYSICAL || aD12sMove.psyshockFlag)) {
+        if (aDp.weather == eWeather.HAIL && (aDp.terastal[aDp.defMyOrVs().no] == eType.NONE && (aDp.type_1_2_Finals[aDp.defMyOrVs().no][0] == eType.ICE || aDp.type_1_2_Finals[aDp.defMyOrVs().no][1] == eType.ICE) || aDp.terastal[aDp.defMyOrVs().no] == eType.ICE) && (aD12sMove.pSS == ePSS.PHYSICAL || aD12sMove.psyshockFlag)) {
             sandStormRock_Boolean = true
         }
         dmgs[0] = chainDmg.get(aDp, aD12sMove, 1)

@@ -33,7 +33,7 @@ class DamageResult12ChainAtk {
 
         //かがくへんかガスが無い場合のみ特性補正
         if (!aDp.neutralizingGasFlag) {
-            if (aD12sMove.pss == ePSS.PHYSICAL &&
+            if (aD12sMove.pSS == ePSS.PHYSICAL &&
                 aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "92") {
                 double = round.make(eRound.SISYA_GONYU, double.toInt(),
                     (4096 * 0.5).toInt()
@@ -47,10 +47,10 @@ class DamageResult12ChainAtk {
             }
 
             //わざわいの特性
-            if (aD12sMove.pss == ePSS.PHYSICAL &&
+            if (aD12sMove.pSS == ePSS.PHYSICAL &&
                 aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "298" &&
                 !(aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "298")
-                || aD12sMove.pss == ePSS.SPECIAL &&
+                || aD12sMove.pSS == ePSS.SPECIAL &&
                 aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "297" &&
                 !(aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "297")
                 || aDp.om.ruinAbility[aDp.myOrVs.no] == true
@@ -61,13 +61,13 @@ class DamageResult12ChainAtk {
             }
 
             //こだいかっせい / クォークドライブ
-            if (aD12sMove.pss == ePSS.PHYSICAL &&
+            if (aD12sMove.pSS == ePSS.PHYSICAL &&
                 (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] ==
                         eUseAbil.PROTOSYNTHESIS_A.adress.toString() ||
                         aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] ==
                         eUseAbil.QUARK_DRIVE_A.adress.toString())
                 ||
-                aD12sMove.pss == ePSS.SPECIAL &&
+                aD12sMove.pSS == ePSS.SPECIAL &&
                 (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] ==
                         eUseAbil.PROTOSYNTHESIS_C.adress.toString() ||
                         aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] ==
@@ -80,13 +80,13 @@ class DamageResult12ChainAtk {
 
             //フィールド・天気による特性補正
             if (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "290" &&
-                aDp.terrain == eTerrain.ELECTRIC_TERRAIN && aD12sMove.pss == ePSS.SPECIAL
+                aDp.terrain == eTerrain.ELECTRIC_TERRAIN && aD12sMove.pSS == ePSS.SPECIAL
                 ||
                 aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "293" &&
                 (aDp.weather == eWeather.SUNNY_DAY || aDp.weather == eWeather.DESOLATE_LAND) &&
                 !checkAirLock.get(aDp) &&
                 !(aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] == "180") &&
-                aD12sMove.pss == ePSS.PHYSICAL
+                aD12sMove.pSS == ePSS.PHYSICAL
             ) {
                 double = round.make(eRound.SISYA_GONYU, double.toInt(),
                     4096 + 4096 / 3
@@ -96,7 +96,7 @@ class DamageResult12ChainAtk {
             //晴れ時の物理補正（フラワーギフト含む）
             if (
                 (aDp.weather == eWeather.SUNNY_DAY || aDp.weather == eWeather.DESOLATE_LAND) &&
-                aD12sMove.pss == ePSS.PHYSICAL &&
+                aD12sMove.pSS == ePSS.PHYSICAL &&
                 (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "173" &&
                         !(aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] == "180")
                         || aDp.om.flower_gift[aDp.myOrVs.no] == true) &&
@@ -107,7 +107,7 @@ class DamageResult12ChainAtk {
                 )
             }
 
-            if (aD12sMove.pss == ePSS.PHYSICAL &&
+            if (aD12sMove.pSS == ePSS.PHYSICAL &&
                 aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "60"
             ) {
                 double = round.make(eRound.SISYA_GONYU, double.toInt(),
@@ -152,7 +152,7 @@ class DamageResult12ChainAtk {
             //晴れ時の特殊補正
             if (
                 (aDp.weather == eWeather.SUNNY_DAY || aDp.weather == eWeather.DESOLATE_LAND) &&
-                aD12sMove.pss == ePSS.SPECIAL &&
+                aD12sMove.pSS == ePSS.SPECIAL &&
                 aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "65" &&
                 !checkAirLock.get(aDp)
                 && (if (checkKlutz.get(aDp, aDp.myOrVs))
@@ -163,7 +163,7 @@ class DamageResult12ChainAtk {
                 )
             }
 
-            if (aD12sMove.pss == ePSS.SPECIAL &&
+            if (aD12sMove.pSS == ePSS.SPECIAL &&
                 (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "178"
                         || aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "192")
             ) {
@@ -176,7 +176,7 @@ class DamageResult12ChainAtk {
             //ダイマックスしていない時の物理補正
             if (
                 aDp.dynamaxFlag[aDp.myOrVs.no] == false
-                && aD12sMove.pss == ePSS.PHYSICAL &&
+                && aD12sMove.pSS == ePSS.PHYSICAL &&
                 aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "245"
             ) {
                 double = round.make(
@@ -185,7 +185,7 @@ class DamageResult12ChainAtk {
                 )
             }
 
-            if (aD12sMove.pss == ePSS.PHYSICAL &&
+            if (aD12sMove.pSS == ePSS.PHYSICAL &&
                 (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "108" ||
                         aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "223")
             ) {
@@ -269,9 +269,9 @@ class DamageResult12ChainAtk {
             if (
                 aDp.dynamaxFlag[aDp.myOrVs.no] == false
                 && (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] == "105"
-                        && aD12sMove.pss == ePSS.PHYSICAL
+                        && aD12sMove.pSS == ePSS.PHYSICAL
                         || aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] == "106"
-                        && aD12sMove.pss == ePSS.SPECIAL)
+                        && aD12sMove.pSS == ePSS.SPECIAL)
             ) {
                 double = round.make(
                     eRound.SISYA_GONYU, double.toInt(),
@@ -280,7 +280,7 @@ class DamageResult12ChainAtk {
             }
 
             //特定のポケモン専用の道具
-            if (aD12sMove.pss == ePSS.PHYSICAL &&
+            if (aD12sMove.pSS == ePSS.PHYSICAL &&
                 aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] == "407" &&
                 (aDp.pokeDexs[aDp.myOrVs.no][ePokeDex.ADRESS.no] == "130"
                         || aDp.pokeDexs[aDp.myOrVs.no][ePokeDex.ADRESS.no] == "131"
@@ -292,7 +292,7 @@ class DamageResult12ChainAtk {
                 )
             }
 
-            if (aD12sMove.pss == ePSS.SPECIAL &&
+            if (aD12sMove.pSS == ePSS.SPECIAL &&
                 aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] == "406" &&
                 aDp.pokeDexs[aDp.myOrVs.no][ePokeDex.ADRESS.no] == "420"
             ) {

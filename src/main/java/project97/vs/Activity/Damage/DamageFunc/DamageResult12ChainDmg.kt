@@ -40,7 +40,7 @@ class DamageResult12ChainDmg {
 
         if( aDp.om.reflect[aDp.defMyOrVs().no] == true &&
             !aD12sMove.critical              &&
-            aD12sMove.PSS == ePSS.PHYSICAL   &&
+            aD12sMove.pSS == ePSS.PHYSICAL   &&
             aD12sMove.no_Final != "135"      &&
             aD12sMove.no_Final != "214"      &&
             aD12sMove.no_Final != "915"      &&
@@ -54,7 +54,7 @@ class DamageResult12ChainDmg {
 
         if( aDp.om.lightScreen[aDp.defMyOrVs().no] == true &&
             !aD12sMove.critical              &&
-            aD12sMove.PSS == ePSS.SPECIAL    &&
+            aD12sMove.pSS == ePSS.SPECIAL    &&
             aD12sMove.no_Final != "135"    &&
             aD12sMove.no_Final != "214"    &&
             aD12sMove.no_Final != "915"    &&
@@ -110,7 +110,7 @@ class DamageResult12ChainDmg {
                 ) dmg = round.make(eRound.SISYA_GONYU, dmg.toInt(), 2048)
 
                 if (aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no]   == "255" &&
-                    aD12sMove.PSS == ePSS.SPECIAL
+                    aD12sMove.pSS == ePSS.SPECIAL
                 ) dmg = round.make(eRound.SISYA_GONYU, dmg.toInt(), 2048)
 
                 if( aD12sMove.effective > 1.0  &&

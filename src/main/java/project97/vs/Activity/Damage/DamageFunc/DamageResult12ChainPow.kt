@@ -287,13 +287,13 @@ class DamageResult12ChainPow {
 
             }
 
-            if ((aD12sMove.PSS == ePSS.SPECIAL) && (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "135")) {
+            if ((aD12sMove.pSS == ePSS.SPECIAL) && (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "135")) {
             // 特殊技を強化する特性
                 chainPowFlag = round.make(eRound.SISYA_GONYU, (chainPowFlag).toInt(), (6144))
             }
 
 
-            if ((aD12sMove.PSS == ePSS.PHYSICAL) && (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "128")) {
+            if ((aD12sMove.pSS == ePSS.PHYSICAL) && (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "128")) {
             // 物理技を強化する特性
                 chainPowFlag = round.make(eRound.SISYA_GONYU, (chainPowFlag).toInt(), (6144))
 
@@ -355,7 +355,7 @@ class DamageResult12ChainPow {
 
         // ぶきようではない時の持ち物補正
         if (checkKlutz.get(aDp, aDp.myOrVs) == false) {
-            if (aD12sMove.PSS == ePSS.PHYSICAL && (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] == "101") || (aD12sMove.PSS == ePSS.SPECIAL && aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] == "102")) {
+            if (aD12sMove.pSS == ePSS.PHYSICAL && (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] == "101") || (aD12sMove.pSS == ePSS.SPECIAL && aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] == "102")) {
             // 攻めのこうげき/とくこう依存の倍率チェック
                 chainPowFlag = round.make(eRound.SISYA_GONYU, (chainPowFlag).toInt(),4505)
 

@@ -57,7 +57,7 @@ class DamageResult12PLHABCDFunc {
             //イカサマは防御側の攻撃を参照
             return Pair(aDp.defMyOrVs(), eLHABCDS.A)
         }
-        return if(aD12sMove.pss == ePSS.SPECIAL) { Pair(aDp.myOrVs, eLHABCDS.C) } else { Pair(aDp.myOrVs, eLHABCDS.A) }
+        return if(aD12sMove.pSS == ePSS.SPECIAL) { Pair(aDp.myOrVs, eLHABCDS.C) } else { Pair(aDp.myOrVs, eLHABCDS.A) }
     }
 
     fun atk_start_rank_final(
@@ -101,7 +101,7 @@ class DamageResult12PLHABCDFunc {
             if(aD12sMove.psyshockFlag){
                 eLHABCDS.D
             } else {
-                if (aD12sMove.pss == ePSS.PHYSICAL) {
+                if (aD12sMove.pSS == ePSS.PHYSICAL) {
                     eLHABCDS.D
                 } else { eLHABCDS.B }
             }
@@ -109,7 +109,7 @@ class DamageResult12PLHABCDFunc {
             if(aD12sMove.psyshockFlag){
                 eLHABCDS.B
             } else {
-                if (aD12sMove.pss == ePSS.SPECIAL) { eLHABCDS.D } else { eLHABCDS.B }
+                if (aD12sMove.pSS == ePSS.SPECIAL) { eLHABCDS.D } else { eLHABCDS.B }
             }
         }
     }
@@ -135,7 +135,7 @@ class DamageResult12PLHABCDFunc {
             tRank1_to_0[0] = makeRank_between6.inDamageCalculate(tRankTemp, 0.0, aD12sMove.critical, false)
 
             //連続の物理技では、被弾ごとのランク変化を1発目以降に反映
-            if(aD12sMove.pss == ePSS.PHYSICAL && aD12sMove.time != eMoveTime.ONE){
+            if(aD12sMove.pSS == ePSS.PHYSICAL && aD12sMove.time != eMoveTime.ONE){
                 if(checkStamina.get(aDp, aDp.defMyOrVs())){
                     for (i in 1 until 10) { tRank1_to_0[i] = makeRank_between6.inDamageCalculate(tRank1_to_0[0], i.toDouble(), aD12sMove.critical, false) }
                 } else if(checkWeakArmor.get(aDp, aDp.defMyOrVs())){

@@ -135,7 +135,7 @@ class DamageResult12ValueFunc{
                 for(i in 85..100){
                     var damage_Temp = Math.floor(damage*i/100)
                     damage_Temp = Math.floor(
-                        round.make(eRound.GOSYA_GOTYOUNYUU,damage_Temp.toInt(),aMove.sTAB_Int)*aMove.effective
+                        round.make(eRound.GOSYA_GOTYOUNYUU,damage_Temp.toInt(),aMove.STAB_Int)*aMove.effective
                     )
                     if(aMove.burn_Boolean){damage_Temp = round.make(eRound.GOSYA_GOTYOUNYUU,damage_Temp.toInt(),2048)}
                     var damage_After = 0.0
@@ -157,7 +157,7 @@ class DamageResult12ValueFunc{
                     }
                     if(damage_After< 1.0){damage_After = 1.0}
                     if(damage_After>999.0){damage_After = 999.0}
-                    returnDoubles[damage_After.toInt()] += 1
+                    returnDoubles[damage_After.toInt()] += 1.0
                 }
 
             }

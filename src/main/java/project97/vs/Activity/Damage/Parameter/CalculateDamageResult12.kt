@@ -29,9 +29,9 @@ class CalculateDamageResult12 {
 
             rtnDamageResult[i].chain.set(aG, aDp, aDp.tkAbleMovePows[aDp.myOrVs.no][i][0], rtnDamageResult[i].move)
 
-            rtnDamageResult[i].PLHABCD.set(aG, aDp, rtnDamageResult[i].move, rtnDamageResult[i].chain, i)
+            rtnDamageResult[i].pLHABCD.set(aG, aDp, rtnDamageResult[i].move, rtnDamageResult[i].chain, i)
 
-            rtnDamageResult[i].value.set(aG, aDp, rtnDamageResult[i].move, rtnDamageResult[i].chain, rtnDamageResult[i].PLHABCD)
+            rtnDamageResult[i].value.set(aG, aDp, rtnDamageResult[i].move, rtnDamageResult[i].chain, rtnDamageResult[i].pLHABCD)
         }
 
         return rtnDamageResult

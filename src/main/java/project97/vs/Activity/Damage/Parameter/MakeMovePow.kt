@@ -173,7 +173,7 @@ class MakeMovePow {
             return false
         }
         // 変化技は対象外
-        if( aD12s[aNo_0_11].move.PSS == ePSS.STATUS ){
+        if( aD12s[aNo_0_11].move.pSS == ePSS.STATUS ){
             return false
         }
 

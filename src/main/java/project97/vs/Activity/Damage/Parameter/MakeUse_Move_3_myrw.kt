@@ -50,10 +50,10 @@ class MakeUse_Move_3_myrw {
                 val s1 = aDp.pokeDexs.get(BSR.no).get(ePokeDex.TYPE1.no)
                 val s2 = aDp.pokeDexs.get(BSR.no).get(ePokeDex.TYPE2.no)
                 for (e_in in eType.values()) {
-                    if (s1 == e_in.getNoString()) {
+                    if (s1 == e_in.noString) {
                         aDp.om.type_1_2_Changes.get(aDp.myOrVs.no).set(0, e_in)
                     }
-                    if (s2 == e_in.getNoString()) {
+                    if (s2 == e_in.noString) {
                         aDp.om.type_1_2_Changes.get(aDp.myOrVs.no).set(1, e_in)
                     }
                 }

@@ -59,7 +59,7 @@ class PSearchResult_Button : ButtonTextBase() {
             //popupCode別の処理
             if ((aPopupMode == PopupCode().AR_POKE_MY || aPopupMode == PopupCode().AR_POKE_VS
                         || aPopupMode == PopupCode().AD_POKE || aPopupMode == PopupCode().AP_POKE)
-                && aG.getUserData(eUserData.POKEMON_SEARCH_RESULT.getString()) == ePokemonSearch.REGISTERED.getString()) {
+                && aG.getUserData(eUserData.POKEMON_SEARCH_RESULT.string) == ePokemonSearch.REGISTERED.string) {
                 ysNo = p.ySizePokeRegiSearch
                 ebType = eBType.POKE_SEARCH_OLD
             } else if (aPopupMode == PopupCode().PA_RESULT) {
@@ -72,7 +72,7 @@ class PSearchResult_Button : ButtonTextBase() {
                     p.xSizes[xSizeIndex], p.xs[xIndex][0], ysNo, ysNo * i)
             if ((aPopupMode == PopupCode().AR_POKE_MY || aPopupMode == PopupCode().AR_POKE_VS
                         || aPopupMode == PopupCode().AD_POKE || aPopupMode == PopupCode().AP_POKE)
-                && aG.getUserData(eUserData.POKEMON_SEARCH_RESULT.getString()) == ePokemonSearch.REGISTERED.getString()) {
+                && aG.getUserData(eUserData.POKEMON_SEARCH_RESULT.string) == ePokemonSearch.REGISTERED.string) {
                 setButtonsTouchArea(i, "　")
             } else if ((aPopupMode == PopupCode().PA_RESULT) || (aPopupMode == PopupCode().PA_SAME)) {
                 setButtonsTouchArea(i, "　")
@@ -105,9 +105,11 @@ class PSearchResult_Button : ButtonTextBase() {
 
     fun extend(aNarrowDownList: ArrayList<List<String>>, aScrollFrameLayout: FrameLayout, aG: Globals,
                aC: Context, aD: String, aPopupMode: Int, aMaxCount: Int, aListLangNo: Int) {
+        aScrollFrameLayout.removeView(getButtonsButtonAt(getButtonsSize() - 1))
+        aScrollFrameLayout.removeView(getButtonsTouchAreaAt(getButtonsSize() - 1))
         removeButtonAt(getButtonsSize() - 1)
 
-        val strLanguage = aG.getUserData(eUserData.LANGUAGE.getString())
+        val strLanguage = aG.getUserData(eUserData.LANGUAGE.string)
         makeResultButtons_30(aG, aNarrowDownList, aC, aD,
                 strLanguage, aPopupMode, aMaxCount, aListLangNo)
         for (i in (aMaxCount - 30)..(getButtonsSize() - 1)) {
@@ -121,7 +123,7 @@ class PSearchResult_Button : ButtonTextBase() {
     fun makeTeamPokeButton(aG: Globals, aC: Context, aD: String, aPopupMode: Int) {
         super.setLanguage(aG)
 
-        val strLanguage = aG.getUserData(eUserData.LANGUAGE.getString())
+        val strLanguage = aG.getUserData(eUserData.LANGUAGE.string)
         val resultParameter: ResultParameter = aG.resultParameter
         val pBattleResultParameter = aG.pBattleResultParameter
         val myPokeDexs = ArrayList<String>()

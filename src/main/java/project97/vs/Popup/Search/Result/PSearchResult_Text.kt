@@ -263,14 +263,14 @@ class PSearchResult_Text : ButtonTextBase() {
         super.setDesign(aG)
         val language = aG.getUserData(eUserData.LANGUAGE.string)
         //チーム関連のテキスト
-        if((popupMode == PopupCode().AR_POKE_VS ||
+        if(((popupMode == PopupCode().AR_POKE_VS ||
                         popupMode == PopupCode().AD_POKE ||
+                        popupMode == PopupCode().AP_POKE
+                        ) && aG.getUserData(eUserData.POKEMON_SEARCH_RESULT.string) == ePokemonSearch.TEAM.string) ||
                         popupMode == PopupCode().AR_STARTING_BACKSEAT_MY ||
                         popupMode == PopupCode().AR_STARTING_BACKSEAT_VS ||
                         popupMode == PopupCode().PB_STARTING_BACKSEAT_MY ||
-                        popupMode == PopupCode().PB_STARTING_BACKSEAT_VS ||
-                        popupMode == PopupCode().AP_POKE
-                        ) && aG.getUserData(eUserData.POKEMON_SEARCH_RESULT.string) == ePokemonSearch.TEAM.string) {
+                        popupMode == PopupCode().PB_STARTING_BACKSEAT_VS) {
             val t1 = aG.getUserData(eUserData.TEAM_NO_0_5.string).toInt()
             setTextsText(PSearchResult_TextEnum.TEAM_MY.no, getTextString(eText.AR_TEAM_MY, language) + " " + (t1 + 1)   )
             setTextsText(PSearchResult_TextEnum.TEAM_VS.no, getTextString(eText.AR_TEAM_VS, language)                     )
