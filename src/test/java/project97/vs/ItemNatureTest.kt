@@ -2,11 +2,11 @@ package project97.vs
 
 import android.app.Activity
 import android.content.Intent
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import project97.vs.Activity.Damage.AD
 import project97.vs.Activity.Damage.AD_ButtonEnum
 import project97.vs.Activity.Damage.Parameter.Enum.ePSS
@@ -19,7 +19,7 @@ import project97.vs.Dialog.DialogBase
 import project97.vs.Dialog.Nature.DNature
 import project97.vs.Dialog.Nature.DNature_ButtonEnum
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class ItemNatureTest {
 
     private val my = eMyOrVs.MY.no

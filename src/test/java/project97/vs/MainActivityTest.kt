@@ -2,7 +2,6 @@ package project97.vs
 
 import android.content.Context
 import android.widget.FrameLayout
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import project97.vs.Data.SaveData.eAdsHidden
 import project97.vs.Data.SaveData.eUserData
@@ -34,7 +34,7 @@ class MainActivityTest {
         val banner = banners(main).single()
         assertEquals(main.g.position.adHeightBanner, banner.layoutParams.height)
 
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("UserData", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserData", Context.MODE_PRIVATE)
             .edit().putString(eUserData.ADS_HIDDEN.string, eAdsHidden.TRUE.string).commit()
         assertTrue(banners(startApp()).isEmpty())
     }

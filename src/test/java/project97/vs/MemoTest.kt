@@ -1,6 +1,6 @@
 package project97.vs
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,7 +9,7 @@ import project97.vs.Data.ReadData.ePokeRegi
 import project97.vs.Dialog.DialogBase
 import project97.vs.Popup.Memo.PMemo
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class MemoTest {
 
     // Settings tab → Pokémon Import / Export → one of the dialog's buttons → PMemo

@@ -2,7 +2,7 @@ package project97.vs
 
 import android.app.Activity
 import android.content.Intent
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ import project97.vs.Data.SaveData.ePokemonSearch
 import project97.vs.Data.SaveData.eUserData
 import project97.vs.Dialog.DialogBase
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class PokeManeTest {
 
     @Test

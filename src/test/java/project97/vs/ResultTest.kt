@@ -1,16 +1,16 @@
 package project97.vs
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import project97.vs.Activity.Result.AR
 import project97.vs.Dialog.DialogBase
 import project97.vs.Popup.Analysis.PAnalysis
 import project97.vs.Popup.Analysis.PAnalysis_TextEnum
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class ResultTest {
 
     // Result tab: the result, then "Battle is over & Register" and the dialog's register button

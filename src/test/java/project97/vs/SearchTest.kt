@@ -1,15 +1,15 @@
 package project97.vs
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import project97.vs.Activity.Damage.Parameter.eMyOrVs
 import project97.vs.Data.ReadData.ePokeRegi
 import project97.vs.Popup.Search.PSearch
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
     // the names the result list shows
@@ -23,13 +23,13 @@ class SearchTest {
         ad.buttonClass.press("MOVE0")
         val search = openPopup(main, PSearch::class.java)
 
-        search.editText.setText("thunderb")
-        assertEquals(listOf("Thunderbolt"), shownNames(search))
+        search.editText.setText("flamethro")
+        assertEquals(listOf("Flamethrower"), shownNames(search))
         search.pSearchResult_Button.press("Result_0")
         assertTrue(search.isFinishing)
 
         returnResult(main, search)
-        assertEquals(main.g.getMoveAdress_byName("Thunderbolt"), ad.dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.MOVE00.no])
+        assertEquals(main.g.getMoveAdress_byName("Flamethrower"), ad.dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.MOVE00.no])
     }
 
     @Test

@@ -1,6 +1,6 @@
 package project97.vs
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +12,7 @@ import project97.vs.Data.eText
 import project97.vs.Data.getTextString
 import project97.vs.Popup.Language.PLanguage
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
     @Test

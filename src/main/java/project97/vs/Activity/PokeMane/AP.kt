@@ -150,7 +150,7 @@ class AP: FragmentBase() {
                         packageContext = context,
                         cls = PMemo::class.java,
                         popupNo = PopupCode().AP_MEMO,
-                        dexMoveNo = "0",
+                        dexMoveNo = pP.pokeMemo,
                         buttonNo = AP_ButtonEnum.MEMO.no
                 )
             }
