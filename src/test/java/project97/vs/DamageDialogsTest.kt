@@ -169,9 +169,7 @@ class DamageDialogsTest {
 
     @Test
     fun privacyPolicyOpensItsPageWithAViewIntent() {
-        val main = startApp()
-        main.viewPager.currentItem = 0
-        idle()
+        val main = startApp(0)
         main.sectionsPagerAdapter.`as`.buttonClass.press("PRIVACYPOLICY")
         val popup = openPopup(main, PPrivacyPolicy::class.java)
         popup.buttonClass.press("GO_GOOGLE")

@@ -18,9 +18,7 @@ class PokeManeTest {
 
     @Test
     fun registerANewPokemonIntoAUserSlotThenDeleteIt() {
-        val main = startApp()
-        main.viewPager.currentItem = 3
-        idle()
+        val main = startApp(3)
         val ap = main.sectionsPagerAdapter.ap
         val g = main.g
         val count = g.userPokeCount

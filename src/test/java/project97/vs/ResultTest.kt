@@ -27,9 +27,7 @@ class ResultTest {
 
     @Test
     fun aWinAndALossGiveTwoBattlesAndHalfWon() {
-        val main = startApp()
-        main.viewPager.currentItem = 1
-        idle()
+        val main = startApp(1)
         val ar = main.sectionsPagerAdapter.ar
 
         registerBattle(main, ar, "WIN")
@@ -45,9 +43,7 @@ class ResultTest {
 
     @Test
     fun aBattleRegisteredWithoutTheOpponentsCountsNoOpponent() {
-        val main = startApp()
-        main.viewPager.currentItem = 1
-        idle()
+        val main = startApp(1)
         val ar = main.sectionsPagerAdapter.ar
 
         // the opponent's six, leads and back line left as they are: empty (0) and the placeholders 921/922

@@ -37,9 +37,7 @@ class SettingsTest {
 
     @Test
     fun backWithoutChoiceKeepsTheLanguage() {
-        val main = startApp()
-        main.viewPager.currentItem = 0
-        idle()
+        val main = startApp(0)
         main.sectionsPagerAdapter.`as`.buttonClass.press("LANGUAGE")
         val popup = openPopup(main, PLanguage::class.java)
         popup.buttonClass.press("BACK")

@@ -10,7 +10,9 @@ import project97.vs.Activity.ButtonTextBase
 
 // What the host does for the app in the tests: start MainActivity, press buttons, run popups and hand their results back.
 
-fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/** MainActivity started, on [tab] (0 Settings, 1 Result, 2 Damage, 3 PokeMane). */
+fun startApp(tab: Int = 2): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    .also { it.viewPager.currentItem = tab; idle() }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
