@@ -1,6 +1,8 @@
 package project97.vs
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -148,8 +150,12 @@ class DamageDialogsTest {
         ad.buttonClass.press("TIMER_ON_OFF")
         assertTrue(ad.dP.timerIsOn)
         assertEquals(View.VISIBLE, ad.imageTimer.minutesText.visibility)
-        Thread.sleep(2000)                               // ImageTimer counts on a java.util.Timer, in real time
+        val screen = main.window.decorView               // drawn once, as a device does: from then on a change from another thread throws
+        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+        Thread.sleep(3500)                               // ImageTimer counts on a java.util.Timer, in real time
+        idle()                                           // its updates are posted to the main thread
         assertEquals("19", ad.imageTimer.minutesText.text.toString())
+        assertTrue(ad.imageTimer.secondsText.text.toString().toInt() <= 57)       // at least three ticks since the screen was drawn
         ad.buttonClass.press("TIMER_ON_OFF")
         assertEquals(View.GONE, ad.imageTimer.minutesText.visibility)
     }

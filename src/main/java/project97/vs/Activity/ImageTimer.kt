@@ -149,7 +149,9 @@ class ImageTimer {
             timer_20_Minutes = Timer()
             timer_20_Minutes.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
-                    updateTimer(secondSum, timerRotating)
+                    val tickSecondSum = secondSum
+                    val tickTimerRotating = timerRotating
+                    minutesText.post { updateTimer(tickSecondSum, tickTimerRotating) }  // views change on the main thread only
 
                     secondSum++
                     if (secondSum > timer1200_Seconds) {
