@@ -148,9 +148,9 @@ class DamageResult12PLHABCDFunc {
         }
 
         //砂嵐・岩の補正(6144/4096)
-        if(aD12sChain.sandStormRock_Boolean){ for(i in 0 until 5){ tRankAsk[i] = (round.make(eRound.GOSYA_GOTYOUNYUU, tRankAsk[i].toInt(), 6144)).toDouble() }}
-        for(i in 0 until 5){ tRankAsk[i] = (round.make(eRound.GOSYA_GOTYOUNYUU, tRankAsk[i].toInt(), aD12sChain.def.toInt())).toDouble() }
-        for(i in 0 until 5){ if(tRankAsk[i] < 1.0){ tRankAsk[i] = 1.0 } }
+        if(aD12sChain.sandStormRock_Boolean){ for(i in 0 until 10){ tRankAsk[i] = (round.make(eRound.GOSYA_GOTYOUNYUU, tRankAsk[i].toInt(), 6144)).toDouble() }}
+        for(i in 0 until 10){ tRankAsk[i] = (round.make(eRound.GOSYA_GOTYOUNYUU, tRankAsk[i].toInt(), aD12sChain.def.toInt())).toDouble() }
+        for(i in 0 until 10){ if(tRankAsk[i] < 1.0){ tRankAsk[i] = 1.0 } }
 
         return Triple(tStartAsk, tRank1_to_0, tRankAsk)
     }
