@@ -95,15 +95,15 @@ class MakeConstantDamage {
             if (!checkMoldBreaker.get(aDp, aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no], aMove.no_Final.toInt()) &&
                 aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "42" &&
                 !aDp.neutralizingGasFlag) {
-                ngK94rkDamageArray[0] += 16.0
+                tkDughed = 0
             } else if (aMove.no_Final == "307" &&
                 (aDp.type_1_2_Finals[aDp.defMyOrVs().no][0] == eType.ICE ||
                         aDp.type_1_2_Finals[aDp.defMyOrVs().no][1] == eType.ICE ||
                         aDp.terastal[aDp.defMyOrVs().no] == eType.ICE)) {
-                ngK94rkDamageArray[0] += 16.0
+                tkDughed = 0
             } else if (aMove.no_Final == "275" &&
                 aDp.groundTouchFlag[aDp.defMyOrVs().no] == false) {
-                ngK94rkDamageArray[0] += 16.0
+                tkDughed = 0
             } else {
                 tkDughed = nowHP.toInt()
             }
