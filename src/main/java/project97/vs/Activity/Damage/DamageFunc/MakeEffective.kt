@@ -34,7 +34,8 @@ class MakeEffective
                 aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ITEM.no] == "112" && !checkKlutz.get(aDp, aDp.defMyOrVs()) && !aDp.om.gravity ) effective = 1.0
         if(aDp.om.trick_or_treat[aDp.defMyOrVs().no] == true) effective *= oneTypeEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore, eType.GHOST)
         if(aDp.om.forests_curse[aDp.defMyOrVs().no] == true) effective *= oneTypeEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore, eType.GRASS)
-        if(aMoveNo == 530) effective = effective * oneTypeEffective(aDp, eType.FLYING, aMoveNo, aMoveNoBefore, aDp.type_1_2_Finals[aDp.defMyOrVs().no][0]) * oneTypeEffective(aDp, eType.FLYING, aMoveNo, aMoveNoBefore, aDp.type_1_2_Finals[aDp.defMyOrVs().no][1])
+        if(aMoveNo == 530) effective = effective * (if(aDp.terastal[aDp.defMyOrVs().no] != eType.NONE && aDp.terastal[aDp.defMyOrVs().no] != eType.STELLAR) oneTypeEffective(aDp, eType.FLYING, aMoveNo, aMoveNoBefore, aDp.terastal[aDp.defMyOrVs().no])
+                else oneTypeEffective(aDp, eType.FLYING, aMoveNo, aMoveNoBefore, aDp.type_1_2_Finals[aDp.defMyOrVs().no][0]) * oneTypeEffective(aDp, eType.FLYING, aMoveNo, aMoveNoBefore, aDp.type_1_2_Finals[aDp.defMyOrVs().no][1]))
         if(aMoveType == eType.FIRE && aDp.om.tar_shot[aDp.defMyOrVs().no] == true) effective *= 2.0
         if(aMoveNo == 694) effective = 1.0
 
