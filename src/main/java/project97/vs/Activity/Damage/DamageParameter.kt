@@ -361,7 +361,7 @@ class DamageParameter {
             this.zMoveFlag = false
             for(i in 0 until 12){
                 this.tkAbleMovePows[this.myOrVs.no][i] = makeMovePow.initPow1_4(aG,this,this.pokeRegis[this.myOrVs.no][ePokeRegi.MOVE00.no+i])
-                this.tkAbleMovePows[this.defMyOrVs().no][i] = makeMovePow.initPow1_4(aG,this,this.pokeRegis[this.myOrVs.no][ePokeRegi.MOVE00.no+i])
+                this.tkAbleMovePows[this.defMyOrVs().no][i] = makeMovePow.initPow1_4(aG,this,this.pokeRegis[this.defMyOrVs().no][ePokeRegi.MOVE00.no+i])
                 this.tkAbleMove_InputFlags[this.myOrVs.no][i] = false
                 this.tkAbleMove_InputFlags[this.defMyOrVs().no][i] = false
             }
