@@ -153,7 +153,7 @@ class MakeHP_Plus {
         }
 
         var rtn = 0.0
-        if (aDp.hm.spikes[aEMyOrVs.no] == eSpikes.X1) { rtn = getHP_1_16_Round_Down(aDp.statusLHABCDSs[aEMyOrVs.no][eLHABCDS.H.no])}
+        if (aDp.hm.spikes[aEMyOrVs.no] == eSpikes.X1) { rtn = getHP_1_8_Round_Down(aDp.statusLHABCDSs[aEMyOrVs.no][eLHABCDS.H.no])}
         else if (aDp.hm.spikes[aEMyOrVs.no] == eSpikes.X2) { rtn = getHP_1_6_Round_Down(aDp.statusLHABCDSs[aEMyOrVs.no][eLHABCDS.H.no])}
         else if (aDp.hm.spikes[aEMyOrVs.no] == eSpikes.X3) { rtn = getHP_1_4_Round_Down(aDp.statusLHABCDSs[aEMyOrVs.no][eLHABCDS.H.no])}
 
