@@ -302,13 +302,13 @@ class MakeUse_Move_1_aks {
 
         // magnetic-flux
         else if (aMoveNoInt == eUseMove.MAGNETIC_FLUX.adress) {
-            if (aDp.pokeRegis[eMyOrVs.MY.no][ePokeRegi.ABIL.no] == "178"
-                || aDp.pokeRegis[eMyOrVs.MY.no][ePokeRegi.ABIL.no] == "192"
+            if (aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "178"
+                || aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] == "192"
             ){
-                aDp.rankDoubles[eMyOrVs.MY.no][eLHABCDS.B.no] =
-                    makeRank_between6.get(aDp.rankDoubles[eMyOrVs.MY.no][eLHABCDS.B.no], 1.0)
-                aDp.rankDoubles[eMyOrVs.MY.no][eLHABCDS.D.no] =
-                    makeRank_between6.get(aDp.rankDoubles[eMyOrVs.MY.no][eLHABCDS.D.no], 1.0)
+                aDp.rankDoubles[aDp.myOrVs.no][eLHABCDS.B.no] =
+                    makeRank_between6.get(aDp.rankDoubles[aDp.myOrVs.no][eLHABCDS.B.no], 1.0)
+                aDp.rankDoubles[aDp.myOrVs.no][eLHABCDS.D.no] =
+                    makeRank_between6.get(aDp.rankDoubles[aDp.myOrVs.no][eLHABCDS.D.no], 1.0)
             }
         }
         // charge
