@@ -53,7 +53,7 @@ class MakeSpdChain {
     // 4096 is the neutral modifier (x1.0)
     fun getAbilityChain(aDp: DamageParameter, aEMyOrVs: eMyOrVs): Double {
         if (mNeutralizingGasFlag) return 4096.0
-        if (!mAirRockFlag) {
+        if (!mAirLockFlag) {
             if (!mUtilityUmbrellaFlag) {
                 if (mAbility == "222") {
                     if (mWeather == eWeather.SUNNY_DAY
