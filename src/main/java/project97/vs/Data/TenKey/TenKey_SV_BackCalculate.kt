@@ -82,9 +82,9 @@ class TenKey_SV_BackCalculate  {
             aETenKeyStatus == eTenKeyStatus.D ||
             aETenKeyStatus == eTenKeyStatus.S
         ) {
-            baseStatus = makeStatus.getABCDS(aG, dexNo, statusNumber, "31", "0", aLv, nature).toInt()
+            baseStatus = makeStatus.getABCDS(aG, dexNo, statusNumber, iv, "0", aLv, nature).toInt()
             baseStatusMin = baseStatus
-            baseStatus = makeStatus.getABCDS(aG, dexNo, statusNumber, "31", "252", aLv, nature).toInt()
+            baseStatus = makeStatus.getABCDS(aG, dexNo, statusNumber, iv, "252", aLv, nature).toInt()
             baseStatusMax = baseStatus
         }
         if (statusValue < aMaxInput) {
@@ -98,7 +98,7 @@ class TenKey_SV_BackCalculate  {
                         if (aETenKeyStatus == eTenKeyStatus.H) {
                             baseStatus = makeStatus.getH(statusNumber, out_value, "252", aLv, dexNo).toInt()
                         } else {
-                            baseStatus = makeStatus.getABCDS(aG, dexNo, statusNumber, out_value, "0", aLv, nature).toInt()
+                            baseStatus = makeStatus.getABCDS(aG, dexNo, statusNumber, out_value, "252", aLv, nature).toInt()
                         }
                         if (statusValue <= baseStatus) {
                             iv = k.toString()
