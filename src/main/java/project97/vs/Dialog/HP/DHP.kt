@@ -112,7 +112,7 @@ class DHP : DialogBase() {
 
 		"USE_LEFTOVERS" -> {dP.tkAbleSHP[dP.defMyOrVs().no] = makeHP_Plus.getHP_LEFTOVERS(
 				dP.statusLHABCDSs[dP.defMyOrVs().no][eLHABCDS.H.no].toDouble(),
-				initDialog_DefHP
+				dP.tkAbleSHP[dP.defMyOrVs().no].toDouble()
 			)
 			g.damageParameter = dP
 			super.clickEnd(aEBName)
