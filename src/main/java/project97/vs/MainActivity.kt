@@ -103,7 +103,9 @@ class MainActivity : AppCompatActivity() {
 
                 }
 
-                consentInformation.isConsentFormAvailable()
+                if (consentInformation.isConsentFormAvailable()) {
+                    loadForm()
+                }
 
             },
             {
@@ -124,6 +126,10 @@ class MainActivity : AppCompatActivity() {
                     consentForm.show(
                         this@MainActivity,
                         ConsentForm.OnConsentFormDismissedListener {
+                            if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED && !adDoneFlag) {
+                                adDoneFlag = true
+                                adMobEU.setAdMob(g, findViewById<FrameLayout>(R.id.FrameMain)!!, this@MainActivity)
+                            }
                             loadForm()
                         })
                 }
