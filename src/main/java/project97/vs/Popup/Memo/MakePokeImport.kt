@@ -48,7 +48,7 @@ class MakePokeImport {
             // only trailing whitespace is removed
             wLine = wLine.trimEnd()
 
-            if (wLine.contains(" Nature")) {
+            if (wLine.endsWith(" Nature")) {
                 wName = wLine.replace(" Nature", "")
                 pokeRegiNew[ePokeRegi.NATURE.no] = g.getNatureAdress(wName)
             } else if (wLine.contains("Ability: ")) {
@@ -100,7 +100,7 @@ class MakePokeImport {
                     .replace("Complete","")
                     .replace("Ultra","")
                     .replace("Wishiwashi","Wishiwashi-School")
-                    .replace("Mega","")
+                    .replace(Regex("\\bMega\\b"),"")
                     .replace("Darmanitan-Z","Darmanitan")
                     .replace("Meloetta-P","Meloetta")
                     .replace("Aegislash-Blade","Aegislash-Shield")
@@ -181,7 +181,19 @@ class MakePokeImport {
 
 
                 if (wLine.contains("@")) { //item only when one is given
-                    pokeRegiNew[ePokeRegi.ITEM.no] = g.getItemAdress(wsItem)
+                    if (iPokedexNo == 0) {
+                        // unknown species: keep its lines away from the previous Pokemon
+                        appendPokeRegi(g, pokeRegiNew)
+
+                        pokeRegiNew = ArrayList()
+                        pokeRegiNew.add("0")
+
+                        for (i in 1..pokeRegiTemplate.size - 1) {
+                            pokeRegiNew.add(pokeRegiTemplate[i])
+                        }
+                    } else {
+                        pokeRegiNew[ePokeRegi.ITEM.no] = g.getItemAdress(wsItem)
+                    }
                 }
             }
             nCnt = nCnt + 1
