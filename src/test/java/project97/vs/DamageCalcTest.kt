@@ -4,6 +4,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import project97.vs.Activity.Damage.Parameter.eMyOrVs
+import project97.vs.Data.ReadData.ePokeRegi
+import project97.vs.Data.eType
 
 @RunWith(RobolectricTestRunner::class)
 class DamageCalcTest {
@@ -23,5 +26,17 @@ class DamageCalcTest {
         assertEquals(90..106, earthquake.value.min_Int..earthquake.value.max_Int)
         assertEquals(48.9, earthquake.value.minPar_Double, 0.0)
         assertEquals(57.6, earthquake.value.maxPar_Double, 0.0)
+    }
+
+    /** Flying Press adds Flying's match-up against the Tera type, as its Fighting part does: 1x * 2x on Tera Grass. */
+    @Test
+    fun flyingPressOnATeraTypeUsesTheTeraTypeForItsFlyingPart() {
+        val main = startApp()
+        val ad = main.sectionsPagerAdapter.ad
+        ad.dP.pokeRegis[eMyOrVs.MY.no][ePokeRegi.MOVE00.no] = "530"
+        ad.dP.terastal[eMyOrVs.VS.no] = eType.GRASS
+        ad.damageCalculate()
+
+        assertEquals(2.0, main.g.damageResult12s[0].move.effective, 0.0)
     }
 }

@@ -104,6 +104,8 @@ class DamageDialogsTest {
         assertEquals(172.0, ad.dP.tkAbleSHP[vs], 0.0)
         pick(main, "HP_VS", "STEALTH_ROCK", "DONE")      // Ground resists Rock: - 184/16
         assertEquals(161.0, ad.dP.tkAbleSHP[vs], 0.0)
+        pick(main, "HP_VS", "SPIKES", "USE_LEFTOVERS")   // one layer of Spikes - 184/8, then Leftovers on what is left
+        assertEquals(149.0, ad.dP.tkAbleSHP[vs], 0.0)
     }
 
     @Test
@@ -123,6 +125,9 @@ class DamageDialogsTest {
         ad.buttonClass.press("IATK_MY"); keys(ad, "KEY_0", "TK_DONE")
         ad.buttonClass.press("EATK_MY"); keys(ad, "KEY_0", "TK_DONE")
         assertEquals(135.0, ad.dP.statusLHABCDSs[my][eLHABCDS.A.no], 0.0)   // IV 0, EV 0: 260/2+5
+        ad.buttonClass.press("SATK_MY"); keys(ad, "KEY_1", "KEY_7", "KEY_5") // past IV 0's best (166): IV raised to 17, EV 252
+        assertEquals("17", ad.dP.pokeRegis[my][ePokeRegi.IV_ATK.no])
+        assertEquals(175.0, ad.dP.statusLHABCDSs[my][eLHABCDS.A.no], 0.0)
 
         ad.buttonClass.press("POW0"); keys(ad, "KEY_1", "KEY_5", "KEY_0")
         assertEquals(150.0, ad.dP.tkAbleMovePows[my][0][0], 0.0)

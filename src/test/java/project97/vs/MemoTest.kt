@@ -48,6 +48,25 @@ class MemoTest {
     }
 
     @Test
+    fun moveNamedNatureStaysAMoveAndAnUnknownSpeciesKeepsItsLinesToItself() {
+        val main = startApp()
+        val g = main.g
+        val count = g.userPokeCount
+        val free = g.newUserPokeAdress.toString()
+
+        val importPopup = openImportExport(main, "IMPORT_POKE_TEXT")
+        importPopup.editText.setText("Garchomp @ Choice Scarf\nJolly Nature\n- Nature Power\n\nQqq @ Leftovers\n- Earthquake\n")
+        importPopup.buttonClass.press("DONE")
+
+        assertEquals(count + 1, g.userPokeCount)
+        val imported = g.getPokeRegi_byAdress(free, "MemoTest")
+        assertEquals(g.getNatureAdress("Jolly"), imported[ePokeRegi.NATURE.no])
+        assertEquals(g.getMoveAdress_byName("Nature Power"), imported[ePokeRegi.MOVE00.no])
+        assertEquals("0", imported[ePokeRegi.MOVE01.no])
+        assertEquals(g.getItemAdress("Choice Scarf"), imported[ePokeRegi.ITEM.no])
+    }
+
+    @Test
     fun textWithoutPokemonRegistersNothing() {
         val main = startApp()
         val count = main.g.userPokeCount
