@@ -30,9 +30,9 @@ class MakeConstantDamage {
     ): DoubleArray {
 
 //'残りＨＰ（最大ＨＰを上限とする）
-        var tkRokoRA = aDp.tkAbleSHP[aDp.myOrVs.no]
-        if (tkRokoRA > aDp.statusLHABCDSs[aDp.myOrVs.no][eLHABCDS.H.no])
-            tkRokoRA = aDp.statusLHABCDSs[aDp.myOrVs.no][eLHABCDS.H.no]
+        var atkNowHP = aDp.tkAbleSHP[aDp.myOrVs.no]
+        if (atkNowHP > aDp.statusLHABCDSs[aDp.myOrVs.no][eLHABCDS.H.no])
+            atkNowHP = aDp.statusLHABCDSs[aDp.myOrVs.no][eLHABCDS.H.no]
 
         // 防御側の現在ＨＰ（最大ＨＰを上限とする）
         var nowHP = aPLHABCD.nowHP
@@ -40,102 +40,102 @@ class MakeConstantDamage {
 
 
         // ダメージ量ごとの出現数
-        var ngK94rkDamageArray = DoubleArray(1000) { 0.0 }
+        var damageArray = DoubleArray(1000) { 0.0 }
 
 
 //    ':技別でダメージ確定
         if (aMove.no_Final == "48" || aMove.no_Final == "233" || aMove.no_Final == "885") {
             // 現在ＨＰの半分
-            var ngK94rkHalf = round.make(eRound.GOSYA_GOTYOUNYUU, nowHP.toInt(), 2048).toInt()
+            var half = round.make(eRound.GOSYA_GOTYOUNYUU, nowHP.toInt(), 2048).toInt()
             if (aTime_0_9 == 1 && aMove.parentalBond_Boolean) {
                 // おやこあいの２発目は１発目の後の残りＨＰから計算
-                val ngK94rkMake = if (checkDisguise.get(aDp, aMove)) {
-                    val ngK94rkHP = if (aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "151" &&
+                val secondHalf = if (checkDisguise.get(aDp, aMove)) {
+                    val hp = if (aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "151" &&
                         aGeneration != eGeneration.USUM.string
                     ) nowHP - makeHP_Plus.getHP_1_8_Round_Down(nowHP) else nowHP
-                    round.make(eRound.GOSYA_GOTYOUNYUU, ngK94rkHP.toInt(), 2048)
+                    round.make(eRound.GOSYA_GOTYOUNYUU, hp.toInt(), 2048)
                 } else {
-                    round.make(eRound.GOSYA_GOTYOUNYUU, (nowHP - ngK94rkHalf).toInt(), 2048)
+                    round.make(eRound.GOSYA_GOTYOUNYUU, (nowHP - half).toInt(), 2048)
                 }
-                ngK94rkHalf = ngK94rkMake.toInt()
+                half = secondHalf.toInt()
             }
-            ngK94rkDamageArray[ngK94rkHalf] += 16.0
+            damageArray[half] += 16.0
 
         } else if (aMove.no_Final == "141") {
             // 現在ＨＰの３／４（切り捨て）
-            var ngK94rkMinDamage = Math.floor(nowHP * 3072 / 4096).toInt()
+            var minDamage = Math.floor(nowHP * 3072 / 4096).toInt()
             if (aDp.om.protect[aDp.defMyOrVs().no] == true && aMove.protect_Double == 0.25) {
-                ngK94rkMinDamage = (ngK94rkMinDamage * 0.25).toInt()
+                minDamage = (minDamage * 0.25).toInt()
             }
 
-            ngK94rkDamageArray[ngK94rkMinDamage] += 16.0
+            damageArray[minDamage] += 16.0
 
         } else if (aMove.no_Final == "55") {
-            ngK94rkDamageArray[tkRokoRA.toInt()] += 16.0
+            damageArray[atkNowHP.toInt()] += 16.0
 
         } else if (aMove.no_Final == "109" ||
             aMove.no_Final == "136" ||
             aMove.no_Final == "623" ||
             aMove.no_Final == "641") {
-            ngK94rkDamageArray[0] += 16.0
+            damageArray[0] += 16.0
 
         } else if (aMove.no_Final == "137") {
             // 攻撃側の残りＨＰとの差（１回目のみ）
-            var tkDughed: Int = 0
-            if (tkRokoRA < nowHP &&
-                aTime_0_9 == 0) tkDughed = (nowHP - tkRokoRA).toInt()
+            var fixedDamage: Int = 0
+            if (atkNowHP < nowHP &&
+                aTime_0_9 == 0) fixedDamage = (nowHP - atkNowHP).toInt()
 
 
-            ngK94rkDamageArray[tkDughed] += 16.0
+            damageArray[fixedDamage] += 16.0
 
         } else if (aMove.no_Final == "275" || aMove.no_Final == "307" || aMove.no_Final == "358" || aMove.no_Final == "473") {
             // 一撃必殺：無効なら０、そうでなければ現在ＨＰ
-            var tkDughed: Int = 0
+            var fixedDamage: Int = 0
 
             if (!checkMoldBreaker.get(aDp, aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no], aMove.no_Final.toInt()) &&
                 aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "42" &&
                 !aDp.neutralizingGasFlag) {
-                tkDughed = 0
+                fixedDamage = 0
             } else if (aMove.no_Final == "307" &&
                 (aDp.type_1_2_Finals[aDp.defMyOrVs().no][0] == eType.ICE ||
                         aDp.type_1_2_Finals[aDp.defMyOrVs().no][1] == eType.ICE ||
                         aDp.terastal[aDp.defMyOrVs().no] == eType.ICE)) {
-                tkDughed = 0
+                fixedDamage = 0
             } else if (aMove.no_Final == "275" &&
                 aDp.groundTouchFlag[aDp.defMyOrVs().no] == false) {
-                tkDughed = 0
+                fixedDamage = 0
             } else {
-                tkDughed = nowHP.toInt()
+                fixedDamage = nowHP.toInt()
             }
 
-            ngK94rkDamageArray[tkDughed] += 16.0
+            damageArray[fixedDamage] += 16.0
 
         } else if (aMove.no_Final == "209") {
             // レベルの５０％～１５０％を１ずつ加算
-            for (ngK94rkK in 50..150) {
-                var ngK94rkL = (aDp.statusLHABCDSs[aDp.myOrVs.no][eLHABCDS.L_AFTER_MODE.no] * ngK94rkK / 100).toInt()
-                if (ngK94rkL < 1) ngK94rkL = 1
-                ngK94rkDamageArray[ngK94rkL] += 1.0
+            for (percent in 50..150) {
+                var levelDamage = (aDp.statusLHABCDSs[aDp.myOrVs.no][eLHABCDS.L_AFTER_MODE.no] * percent / 100).toInt()
+                if (levelDamage < 1) levelDamage = 1
+                damageArray[levelDamage] += 1.0
             }
 
         } else if (aMove.no_Final == "310") {
-            ngK94rkDamageArray[20] += 16.0
+            damageArray[20] += 16.0
 
 
         } else if (aMove.no_Final == "344" || aMove.no_Final == "432") {
             // レベルと同じダメージ
-            ngK94rkDamageArray[aDp.statusLHABCDSs[aDp.myOrVs.no][eLHABCDS.L_AFTER_MODE.no].toInt()] += 16.0
+            damageArray[aDp.statusLHABCDSs[aDp.myOrVs.no][eLHABCDS.L_AFTER_MODE.no].toInt()] += 16.0
 
         } else if (aMove.no_Final == "671") {
-            ngK94rkDamageArray[40] += 16.0
+            damageArray[40] += 16.0
 
 
         } else {
-            ngK94rkDamageArray[0] += 16.0
+            damageArray[0] += 16.0
         }
 
 
-    return ngK94rkDamageArray
+    return damageArray
 
     }
 
