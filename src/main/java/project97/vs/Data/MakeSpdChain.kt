@@ -43,7 +43,6 @@ class MakeSpdChain {
 
     private var mUtilityUmbrellaFlag: Boolean = false
     private var mAirLockFlag: Boolean = false
-    private var mAirRockFlag: Boolean = false
     fun setAirLock(aAirLock: Boolean) {
         mAirLockFlag = aAirLock
     }
