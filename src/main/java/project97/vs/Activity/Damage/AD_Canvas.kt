@@ -56,8 +56,8 @@ class AD_Canvas(context: Context): CanvasBase(context) {
         pTimerIconRed.color  = eColor.TIMER_ICON_RED.getColorInt(design)
 
         p_ButtonON.color      = eColor.INPUT_ON.getColorInt(design)
-        p_Terastal_My.color   = (dp.terastal[MY.no] as eType).color.getColorInt(design)
-        p_Terastal_Vs.color   = (dp.terastal[VS.no] as eType).color.getColorInt(design)
+        p_Terastal_My.color   = dp.terastal[MY.no].color.getColorInt(design)
+        p_Terastal_Vs.color   = dp.terastal[VS.no].color.getColorInt(design)
 
         pStatusRect.color       = eColor.BUTTON_BORDER.getColorInt(design)
         pStatusBorder.color     = eColor.BUTTON_BORDER.getColorInt(design)
@@ -211,14 +211,14 @@ class AD_Canvas(context: Context): CanvasBase(context) {
         makePokemonButton(canvas,
             p.xs[8][1].toFloat(),
             p.ys[13][4].toFloat(),
-            (dp.type_1_2_Finals[MY.no][0]) as eType,
-            (dp.type_1_2_Finals[MY.no][1]) as eType,
+            dp.type_1_2_Finals[MY.no][0],
+            dp.type_1_2_Finals[MY.no][1],
             getString_To_eType(dp.pokeRegis[MY.no][ePokeRegi.CIRCLE.no]))
         makePokemonButton(canvas,
             p.xs[8][5].toFloat(),
             p.ys[13][4].toFloat(),
-            (dp.type_1_2_Finals[VS.no][0]) as eType,
-            (dp.type_1_2_Finals[VS.no][1]) as eType,
+            dp.type_1_2_Finals[VS.no][0],
+            dp.type_1_2_Finals[VS.no][1],
             getString_To_eType(dp.pokeRegis[VS.no][ePokeRegi.CIRCLE.no]))
     }
 

@@ -790,11 +790,11 @@ class AP: FragmentBase() {
 
     override fun reflectTKInput() {
         if (tK.getETenKeyType() == eTenKeyType.LV) {
-            pP.pokeRegi[tkInputArrayNo] = (tK.tKInputValueInts[0] as Int).toString()
+            pP.pokeRegi[tkInputArrayNo] = tK.tKInputValueInts[0].toString()
         } else if (tK.getETenKeyType() == eTenKeyType.IV) {
-            pP.pokeRegi[tkInputArrayNo] = (tK.tKInputValueInts[0] as Int).toString()
+            pP.pokeRegi[tkInputArrayNo] = tK.tKInputValueInts[0].toString()
         } else if (tK.getETenKeyType() == eTenKeyType.EV) {
-            pP.pokeRegi[tkInputArrayNo] = (tK.tKInputValueInts[0] as Int).toString()
+            pP.pokeRegi[tkInputArrayNo] = tK.tKInputValueInts[0].toString()
         } else if (tK.getETenKeyType() == eTenKeyType.SV) {
             pP.pokeRegi = tenKey_SV_BackCalculate.makePokeRegi(
                     aG = g,

@@ -130,25 +130,25 @@ class AR_Canvas( context: Context ) : CanvasBase( context ) {
         // 選出ポケモン
         for(i in 0 .. 5){
             // ポケモン画像と2つタイプを描写
-            if( (rP.pokeDexs_0_5[eMyOrVs.MY.no] as ArrayList<ArrayList<String>>)[i][ePokeDex.ADRESS.no] != "0"){
+            if( rP.pokeDexs_0_5[eMyOrVs.MY.no][i][ePokeDex.ADRESS.no] != "0"){
                 makePokemonButton(
                     canvas,
                     p.xs[8][myXs[i]].toInt().toFloat(),
                     p.ys[13][myYs[i]].toInt().toFloat(),
-                    (rP.type_1_2_Finals[eMyOrVs.MY.no] as ArrayList<ArrayList<eType>>)[i][0] as eType,
-                    (rP.type_1_2_Finals[eMyOrVs.MY.no] as ArrayList<ArrayList<eType>>)[i][1] as eType,
+                    rP.type_1_2_Finals[eMyOrVs.MY.no][i][0],
+                    rP.type_1_2_Finals[eMyOrVs.MY.no][i][1],
                     eType.NONE
                 )
             }
 
             // ポケモン画像と2つタイプを描写
-            if( (rP.pokeDexs_0_5[eMyOrVs.VS.no] as ArrayList<ArrayList<String>>)[i][ePokeDex.ADRESS.no] != "0"){
+            if( rP.pokeDexs_0_5[eMyOrVs.VS.no][i][ePokeDex.ADRESS.no] != "0"){
                 makePokemonButton(
                     canvas,
                     p.xs[8][oPXs[i]].toInt().toFloat(),
                     p.ys[13][myYs[i]].toInt().toFloat(),
-                    (rP.type_1_2_Finals[eMyOrVs.VS.no] as ArrayList<ArrayList<eType>>)[i][0] as eType,
-                    (rP.type_1_2_Finals[eMyOrVs.VS.no] as ArrayList<ArrayList<eType>>)[i][1] as eType,
+                    rP.type_1_2_Finals[eMyOrVs.VS.no][i][0],
+                    rP.type_1_2_Finals[eMyOrVs.VS.no][i][1],
                     eType.NONE
                 )
             }
@@ -160,25 +160,25 @@ class AR_Canvas( context: Context ) : CanvasBase( context ) {
         val myFYs = arrayOf(7,7,8,8)
         for(i in 0 .. 3){
             // ポケモン画像と2つタイプを描写
-            if( (rP.startingBackSeat_DexAdress_0_3[eMyOrVs.MY.no] as ArrayList<String>)[i] != "0"){
+            if( rP.startingBackSeat_DexAdress_0_3[eMyOrVs.MY.no][i] != "0"){
                 makePokemonButton(
                     canvas,
                     p.xs[8][myFXs[i]].toInt().toFloat(),
                     p.ys[13][myFYs[i]].toInt().toFloat() + p.ySizes[26].toInt(),
-                    (rP.startingBackSeat_type_1_2_Finals_0_3[eMyOrVs.MY.no] as ArrayList<ArrayList<eType>>)[i][0] as eType,
-                    (rP.startingBackSeat_type_1_2_Finals_0_3[eMyOrVs.MY.no] as ArrayList<ArrayList<eType>>)[i][1] as eType,
+                    rP.startingBackSeat_type_1_2_Finals_0_3[eMyOrVs.MY.no][i][0],
+                    rP.startingBackSeat_type_1_2_Finals_0_3[eMyOrVs.MY.no][i][1],
                     eType.NONE
                 )
 
             }
             // ポケモン画像と2つタイプを描写
-            if( (rP.startingBackSeat_DexAdress_0_3[eMyOrVs.VS.no] as ArrayList<String>)[i] != "0"){
+            if( rP.startingBackSeat_DexAdress_0_3[eMyOrVs.VS.no][i] != "0"){
                 makePokemonButton(
                     canvas,
                     p.xs[8][oPFXs[i]].toInt().toFloat(),
                     p.ys[13][myFYs[i]].toInt().toFloat() + p.ySizes[26].toInt(),
-                    (rP.startingBackSeat_type_1_2_Finals_0_3[eMyOrVs.VS.no] as ArrayList<ArrayList<eType>>)[i][0] as eType,
-                    (rP.startingBackSeat_type_1_2_Finals_0_3[eMyOrVs.VS.no] as ArrayList<ArrayList<eType>>)[i][1] as eType,
+                    rP.startingBackSeat_type_1_2_Finals_0_3[eMyOrVs.VS.no][i][0],
+                    rP.startingBackSeat_type_1_2_Finals_0_3[eMyOrVs.VS.no][i][1],
                     eType.NONE
                 )
 

@@ -29,17 +29,17 @@ class AR_Text : ButtonTextBase() {
         makeVSText(
             aC,AR_TextEnum.TEAM_VS,
             p.xSizes[4].toInt(),
-            (p.xs[8] as ArrayList<Int>)[5].toInt(),
+            p.xs[8][5].toInt(),
             p.ySizes[13].toInt(),
-            (p.ys[13] as ArrayList<Int>)[2].toInt()
+            p.ys[13][2].toInt()
         )
         // テラスタイプ説明
         makeVSText(
             aC,AR_TextEnum.TERA_TYPE_INFO,
             p.xSizes[1].toInt(),
-            (p.xs[1] as ArrayList<Int>)[0].toInt(),
+            p.xs[1][0].toInt(),
             p.ySizes[13].toInt(),
-            (p.ys[13] as ArrayList<Int>)[9].toInt() + p.ySizes[26].toInt() / 2
+            p.ys[13][9].toInt() + p.ySizes[26].toInt() / 2
         )
 
         addLayout( aFrameLayout )

@@ -136,18 +136,18 @@ class DHP_Button: ButtonTextBase() {
         setButtonsTouchArea(HP_RESET.no,txt)
 
         var spikesDamage = makeHP_Plus.getSpikesDamage(damageParameter, bsMyVs)
-        txt = getSpikesText(damageParameter.hm.spikes[bsMyVs.no] as eSpikes, language) + " (HP-" + spikesDamage.toInt() + ")"
+        txt = getSpikesText(damageParameter.hm.spikes[bsMyVs.no], language) + " (HP-" + spikesDamage.toInt() + ")"
         txt = if(damageParameter.hm.spikes[bsMyVs.no] != eSpikes.NONE)"$txt\nON" else txt
         setButtonsTouchArea(SPIKES.no, txt)
 
         var stealthRockDamage = makeHP_Plus.getStealthRockDamage(damageParameter, bsMyVs)
         txt = getTextString(eText.STEALTH_ROCK, language) + " (HP-" + stealthRockDamage.toInt() + ")"
-        txt = addON_ifTrue(txt, damageParameter.hm.stealth_rock[bsMyVs.no] as Boolean)
+        txt = addON_ifTrue(txt, damageParameter.hm.stealth_rock[bsMyVs.no])
         setButtonsTouchArea(STEALTH_ROCK.no, txt)
 
         var steelSurgeDamage = makeHP_Plus.getSteelSurgeDamage(damageParameter, bsMyVs)
         txt = getTextString(eText.STEELSURGE, language) + " (HP-" + steelSurgeDamage.toInt() + ")"
-        txt = addON_ifTrue(txt, damageParameter.hm.steelsurge[bsMyVs.no] as Boolean)
+        txt = addON_ifTrue(txt, damageParameter.hm.steelsurge[bsMyVs.no])
         setButtonsTouchArea(STEELSURGE.no, txt)
 
         setButtonsTouchArea(DONE.no, getTextString(eText.DONE, language))

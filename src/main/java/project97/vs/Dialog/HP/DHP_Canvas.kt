@@ -39,18 +39,18 @@ class DHP_Canvas (
     override fun onDraw(canvas: Canvas) {
 
         canvas.drawRect(
-            (p.xs[8][0] as Int+p.button_padding).toFloat(),
-            (p.ys_no_adheight[13][7] as Int - p.button_border/2).toFloat(),
-            (p.xs[8][8] as Int-p.button_padding).toFloat(),
-            (p.ys_no_adheight[13][7] as Int - p.button_border/2 + p.button_border).toFloat(),
+            (p.xs[8][0]+p.button_padding).toFloat(),
+            (p.ys_no_adheight[13][7] - p.button_border/2).toFloat(),
+            (p.xs[8][8]-p.button_padding).toFloat(),
+            (p.ys_no_adheight[13][7] - p.button_border/2 + p.button_border).toFloat(),
             pBorder
         )
 
         canvas.drawRect(
-            (p.xs[8][0] as Int+p.button_padding).toFloat(),
-            (p.ys_no_adheight[13][10] as Int - p.button_border/2).toFloat(),
-            (p.xs[8][8] as Int-p.button_padding).toFloat(),
-            (p.ys_no_adheight[13][10] as Int - p.button_border/2 + p.button_border).toFloat(),
+            (p.xs[8][0]+p.button_padding).toFloat(),
+            (p.ys_no_adheight[13][10] - p.button_border/2).toFloat(),
+            (p.xs[8][8]-p.button_padding).toFloat(),
+            (p.ys_no_adheight[13][10] - p.button_border/2 + p.button_border).toFloat(),
             pBorder
         )
 

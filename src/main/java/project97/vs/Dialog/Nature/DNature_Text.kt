@@ -20,17 +20,17 @@ class DNature_Text: ButtonTextBase() {
         super.initBase( aFrameLayout, aG, aC, aD)
         var i = 0
         //  Plus Texts: one per row, in the first column
-        makeVSText( aC, DNature_TextEnum.ATK_UP,             p.xSizes[8] as Int, (p.xs[8] as ArrayList<Int>)[0], p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[1] as Int)
-        makeVSText( aC, DNature_TextEnum.DEF_UP,             p.xSizes[8] as Int, (p.xs[8] as ArrayList<Int>)[0], p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[2] as Int)
-        makeVSText( aC, DNature_TextEnum.SP_ATK_UP,          p.xSizes[8] as Int, (p.xs[8] as ArrayList<Int>)[0], p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[3] as Int)
-        makeVSText( aC, DNature_TextEnum.SP_DEF_UP,          p.xSizes[8] as Int, (p.xs[8] as ArrayList<Int>)[0], p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[4] as Int)
-        makeVSText( aC, DNature_TextEnum.SPEED_UP,           p.xSizes[8] as Int, (p.xs[8] as ArrayList<Int>)[0], p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[5] as Int)
+        makeVSText( aC, DNature_TextEnum.ATK_UP,             p.xSizes[8], p.xs[8][0], p.ySizes[13], p.ys_no_adheight[13][1])
+        makeVSText( aC, DNature_TextEnum.DEF_UP,             p.xSizes[8], p.xs[8][0], p.ySizes[13], p.ys_no_adheight[13][2])
+        makeVSText( aC, DNature_TextEnum.SP_ATK_UP,          p.xSizes[8], p.xs[8][0], p.ySizes[13], p.ys_no_adheight[13][3])
+        makeVSText( aC, DNature_TextEnum.SP_DEF_UP,          p.xSizes[8], p.xs[8][0], p.ySizes[13], p.ys_no_adheight[13][4])
+        makeVSText( aC, DNature_TextEnum.SPEED_UP,           p.xSizes[8], p.xs[8][0], p.ySizes[13], p.ys_no_adheight[13][5])
         //  Minus Texts: one per column, in the top row
-        makeVSText( aC, DNature_TextEnum.ATK_DOWN,           p.xSize_nature_Dialog,          p.xSizes[8] as Int + p.xSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
-        makeVSText( aC, DNature_TextEnum.DEF_DOWN,           p.xSize_nature_Dialog,          p.xSizes[8] as Int + p.xSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
-        makeVSText( aC, DNature_TextEnum.SP_ATK_DOWN,        p.xSize_nature_Dialog,          p.xSizes[8] as Int + p.xSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
-        makeVSText( aC, DNature_TextEnum.SP_DEF_DOWN,        p.xSize_nature_Dialog,          p.xSizes[8] as Int + p.xSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
-        makeVSText( aC, DNature_TextEnum.SPEED_DOWN,         p.xSize_nature_Dialog,          p.xSizes[8] as Int + p.xSize_nature_Dialog * i ++, p.ySizes[13] as Int, (p.ys_no_adheight[13] as ArrayList<Int>)[0] as Int)
+        makeVSText( aC, DNature_TextEnum.ATK_DOWN,           p.xSize_nature_Dialog,          p.xSizes[8] + p.xSize_nature_Dialog * i ++, p.ySizes[13], p.ys_no_adheight[13][0])
+        makeVSText( aC, DNature_TextEnum.DEF_DOWN,           p.xSize_nature_Dialog,          p.xSizes[8] + p.xSize_nature_Dialog * i ++, p.ySizes[13], p.ys_no_adheight[13][0])
+        makeVSText( aC, DNature_TextEnum.SP_ATK_DOWN,        p.xSize_nature_Dialog,          p.xSizes[8] + p.xSize_nature_Dialog * i ++, p.ySizes[13], p.ys_no_adheight[13][0])
+        makeVSText( aC, DNature_TextEnum.SP_DEF_DOWN,        p.xSize_nature_Dialog,          p.xSizes[8] + p.xSize_nature_Dialog * i ++, p.ySizes[13], p.ys_no_adheight[13][0])
+        makeVSText( aC, DNature_TextEnum.SPEED_DOWN,         p.xSize_nature_Dialog,          p.xSizes[8] + p.xSize_nature_Dialog * i ++, p.ySizes[13], p.ys_no_adheight[13][0])
 
         addLayout(aFrameLayout)
     }

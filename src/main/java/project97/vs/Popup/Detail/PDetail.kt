@@ -154,12 +154,12 @@ class PDetail : PopupBase() {
     fun setCopyText() {
 
         copyText1 = pDetail_Text.getText_ABCD(d12.pLHABCD.start_Atk_eABCD, language) + d12.pLHABCD.start_Atk.toInt() +
-                " " + g.getPokeDexName12_ResultExport(language, dP.pokeRegis[dP.myOrVs.no][ePokeRegi.POKEDEX_ADRESS.no] as String) +
+                " " + g.getPokeDexName12_ResultExport(language, dP.pokeRegis[dP.myOrVs.no][ePokeRegi.POKEDEX_ADRESS.no]) +
                 " " + g.getMoveName(language, d12.move.no_Final)
 
         copyText2 = "HP" + d12.pLHABCD.nowHP.toInt() +
                 "-" + pDetail_Text.getText_ABCD(d12.pLHABCD.start_Def_eABCD, language) + d12.pLHABCD.start_Def.toInt() +
-                " " + g.getPokeDexName12_ResultExport(language, dP.pokeRegis[dP.defMyOrVs().no][ePokeRegi.POKEDEX_ADRESS.no] as String) +
+                " " + g.getPokeDexName12_ResultExport(language, dP.pokeRegis[dP.defMyOrVs().no][ePokeRegi.POKEDEX_ADRESS.no]) +
                 " " + d12.value.minPar_Double + "\u301c" + d12.value.maxPar_Double + "% " + d12.value.randomHitStrings[0]
         if (d12.value.randomHitStrings[1] != "0") copyText2 += d12.value.randomHitStrings[1]
     }

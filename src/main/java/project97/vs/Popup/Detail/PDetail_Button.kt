@@ -23,17 +23,17 @@ class PDetail_Button: ButtonTextBase()
         super.initBase(aFrameLayout, aG, aC, aD)
 
         makeVSButton(aC, aD, PDetail_ButtonEnum.ADD1, eBType.RADIUS,
-                p.xSizes[5] as Int, p.xs[5][1] as Int, p.ySizes[13] as Int, p.ys[13][6] as Int)
+                p.xSizes[5], p.xs[5][1], p.ySizes[13], p.ys[13][6])
         makeVSButton(aC, aD, PDetail_ButtonEnum.ADD2, eBType.RADIUS,
-                p.xSizes[5] as Int, p.xs[5][3] as Int, p.ySizes[13] as Int, p.ys[13][6] as Int)
+                p.xSizes[5], p.xs[5][3], p.ySizes[13], p.ys[13][6])
         makeVSButton(aC, aD, PDetail_ButtonEnum.PROBABILITY, eBType.RECT,
-                p.xSizes[5] as Int * 4, p.xs[10][1] as Int, p.ySizes[13] as Int *2, p.ys[13][7] as Int)
+                p.xSizes[5] * 4, p.xs[10][1], p.ySizes[13] *2, p.ys[13][7])
         makeVSButton(aC, aD, PDetail_ButtonEnum.COPY1, eBType.RECT,
-                p.xSizes[1] as Int, p.xs[1][0] as Int, p.ySizes[13] as Int, p.ys[13][9] as Int)
+                p.xSizes[1], p.xs[1][0], p.ySizes[13], p.ys[13][9])
         makeVSButton(aC, aD, PDetail_ButtonEnum.COPY2, eBType.RECT,
-                p.xSizes[1] as Int, p.xs[1][0] as Int, p.ySizes[13] as Int, p.ys[13][10] as Int)
+                p.xSizes[1], p.xs[1][0], p.ySizes[13], p.ys[13][10])
         makeVSButton(aC, aD, PDetail_ButtonEnum.BACK, eBType.RECT,
-                p.xSizes[1] as Int, p.xs[1][0] as Int, p.ySizes[13] as Int, p.ys[13][11] as Int)
+                p.xSizes[1], p.xs[1][0], p.ySizes[13], p.ys[13][11])
 
         this.addLayout(aFrameLayout)
         buttonSetListener()

@@ -26,10 +26,10 @@ class PDetail_Canvas(context: Context) : CanvasBase(context)
         // horizontal border lines
         for (i in arrayListOf(1, 2, 3, 4, 5, 6))
         {
-            canvas.drawRect((p.xs[8][0] as Int+ p.button_padding).toFloat(),
-                    (p.ys[13][i] as Int- p.button_border * 1).toFloat(),
-                    (p.xs[8][8] as Int- p.button_padding).toFloat(),
-                    (p.ys[13][i] as Int+ p.button_border * 0).toFloat(), pBorder)
+            canvas.drawRect((p.xs[8][0]+ p.button_padding).toFloat(),
+                    (p.ys[13][i]- p.button_border * 1).toFloat(),
+                    (p.xs[8][8]- p.button_padding).toFloat(),
+                    (p.ys[13][i]+ p.button_border * 0).toFloat(), pBorder)
         }
     }
 }

@@ -118,7 +118,7 @@ class MakePokeImport {
                 val pokeDexList = g.pokeDexList
 
                 for (i in 0..pokeDexList.size - 1) {
-                    var aPokDex = pokeDexList[i] as List<String>
+                    var aPokDex = pokeDexList[i]
                     if (wName.contains(aPokDex[ePokeDex.ENGLISH1.no])) {
                         // Porygon2 and Porygon-Z must not match plain Porygon
                         if (wName == "Porygon2" || wName == "Porygon-Z") {
@@ -138,7 +138,7 @@ class MakePokeImport {
                     if (aPokedexUsing.size > 1) {
                         var isFound = false
                         for (dexNo in aPokedexUsing) {
-                            var aPokDex = pokeDexList[dexNo] as List<String>
+                            var aPokDex = pokeDexList[dexNo]
                             if (wName.contains(aPokDex[ePokeDex.ENGLISH2.no])) {
                                 iPokedexNo = dexNo
                                 isFound = true
@@ -159,7 +159,7 @@ class MakePokeImport {
                         pokeRegiNew.add(pokeRegiTemplate[i])
                     }
 
-                    var aPokDex = pokeDexList[iPokedexNo] as List<String>
+                    var aPokDex = pokeDexList[iPokedexNo]
                     pokeRegiNew[ePokeRegi.POKEDEX_ADRESS.no] = iPokedexNo.toString()
                     pokeRegiNew[ePokeRegi.JAPANESE1.no] = aPokDex[ePokeDex.JAPANESE1.no]
                     pokeRegiNew[ePokeRegi.JAPANESE2.no] = aPokDex[ePokeDex.JAPANESE2.no]

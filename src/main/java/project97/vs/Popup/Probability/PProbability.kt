@@ -19,7 +19,7 @@ class PProbability : PopupBase() {
         g = application as Globals
 
         dexMoveNo = intent.getStringExtra(PopupCode().DEX_MOVE_NO)!!
-        val value999 = (g.damageResult12s[dexMoveNo.toInt()] as DamageResult12)
+        val value999 = g.damageResult12s[dexMoveNo.toInt()]
         val damageValues = ArrayList<String>()
         val pbribilityValues = ArrayList<String>()
         var rate = 0.0

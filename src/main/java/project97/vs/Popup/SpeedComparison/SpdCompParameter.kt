@@ -76,22 +76,22 @@ class SpdCompParameter {
         val dp: DamageParameter = aG.damageParameter
         val lan = aG.getUserData(eUserData.LANGUAGE.string)
 
-        mPokeAdress = dp.pokeRegis[aEMyOrVs.no][ePokeRegi.POKEDEX_ADRESS.no] as String
-        mPokeName = aG.getPokeDexName12(lan, dp.pokeDexs[aEMyOrVs.no][ePokeDex.ADRESS.no] as String)
-        setBv(dp.pokeDexs[aEMyOrVs.no][ePokeDex.SPEED.no] as String)
-        setIv(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.IV_SPEED.no] as String)
-        setEv(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.EV_SPEED.no] as String)
+        mPokeAdress = dp.pokeRegis[aEMyOrVs.no][ePokeRegi.POKEDEX_ADRESS.no]
+        mPokeName = aG.getPokeDexName12(lan, dp.pokeDexs[aEMyOrVs.no][ePokeDex.ADRESS.no])
+        setBv(dp.pokeDexs[aEMyOrVs.no][ePokeDex.SPEED.no])
+        setIv(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.IV_SPEED.no])
+        setEv(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.EV_SPEED.no])
         mLevel = (dp.statusLHABCDSs[aEMyOrVs.no][eLHABCDS.L_AFTER_MODE.no] as Number).toDouble()
-        setNatureX(aG.getNatureSpd(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.NATURE.no] as String))
+        setNatureX(aG.getNatureSpd(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.NATURE.no]))
         setRank((dp.rankDoubles[aEMyOrVs.no][eLHABCDS.S.no] as Number).toDouble())
 
         makeSpdChain.let {
             it.setWeather(dp.weather)
             it.setTerrain(dp.terrain)
-            it.setAbility(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.ABIL.no] as String)
-            it.setItem(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.ITEM.no] as String)
-            it.setDexNo(dp.pokeDexs[aEMyOrVs.no][ePokeDex.DEX_NO.no] as String)
-            it.setDAIMAX(dp.dynamaxFlag[aEMyOrVs.no] as Boolean)
+            it.setAbility(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.ABIL.no])
+            it.setItem(dp.pokeRegis[aEMyOrVs.no][ePokeRegi.ITEM.no])
+            it.setDexNo(dp.pokeDexs[aEMyOrVs.no][ePokeDex.DEX_NO.no])
+            it.setDAIMAX(dp.dynamaxFlag[aEMyOrVs.no])
             it.setNeutralizingGas(dp.neutralizingGasFlag)
             it.setAirLock(dp.airLockFlag)
         }

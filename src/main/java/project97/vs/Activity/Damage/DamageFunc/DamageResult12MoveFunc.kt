@@ -481,7 +481,7 @@ class DamageResult12MoveFunc {
     fun getCritical( aDp : DamageParameter, aMoveNo : Int ) : Boolean{
 
         //シェルアーマー
-        if ( !checkMoldBreaker.get( aDp, aDp.pokeRegis[ aDp.myOrVs.no ][ ePokeRegi.ABIL.no ] as String, aMoveNo ) && checkShellArmor.get( aDp, aDp.defMyOrVs())) return false
+        if ( !checkMoldBreaker.get( aDp, aDp.pokeRegis[ aDp.myOrVs.no ][ ePokeRegi.ABIL.no ], aMoveNo ) && checkShellArmor.get( aDp, aDp.defMyOrVs())) return false
         if ( aDp.critical ) return true
         if( aMoveNo == 189 || aMoveNo == 651 || aMoveNo == 850 || aMoveNo == 851) return true
         if( aMoveNo == 900) return true

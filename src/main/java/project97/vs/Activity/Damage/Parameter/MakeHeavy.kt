@@ -14,7 +14,7 @@ class MakeHeavy {
     fun get(aDp: DamageParameter, aEMyOrVs: eMyOrVs): Double {
         var rtn: Double
         val aT: eMyOrVs
-        rtn = (aDp.pokeDexs[aEMyOrVs.no][ePokeDex.HEAVY.no] as String).toDouble()
+        rtn = aDp.pokeDexs[aEMyOrVs.no][ePokeDex.HEAVY.no].toDouble()
         aT = if (aEMyOrVs == eMyOrVs.MY) {
             eMyOrVs.VS
         } else {

@@ -22,7 +22,7 @@ class MakeMovePow {
     // 技威力
     fun initPow1_4(aG: Globals, aDp: DamageParameter, aMoveNo: String): ArrayList<Double> {
         // 威力
-        val item = aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no] as String
+        val item = aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ITEM.no]
         var pow1 = aG.getMovePow( aMoveNo, item ).toDouble()
 
         // ふくろだたき
@@ -30,7 +30,7 @@ class MakeMovePow {
             val rP: ResultParameter = aG.resultParameter
 
             // 自分の図鑑アドレスとメガシンカ先
-            val dexAdresss = arrayListOf(aDp.pokeDexs[aDp.myOrVs.no][ePokeDex.ADRESS.no] as String)
+            val dexAdresss = arrayListOf(aDp.pokeDexs[aDp.myOrVs.no][ePokeDex.ADRESS.no])
             if ( aG.pokeDexList[dexAdresss[0].toInt()][ePokeDex.MEGA.no] != "0" ) {
                 dexAdresss.add(aG.pokeDexList[dexAdresss[0].toInt()][ePokeDex.MEGA.no])
                 if ( aG.pokeDexList[dexAdresss[1].toInt()][ePokeDex.MEGA.no] != dexAdresss[0] ) {
@@ -56,7 +56,7 @@ class MakeMovePow {
                 var beatUpPow3 = 0.0
                 for ( i in 0 until 4 ) {
                     if ( sB_DAs[i] != "0" && sB_DAs[i] != "921" && sB_DAs[i] != "922" ) {
-                        val pow = Math.floor( makeBeatUpAtk( aG, sB_DAs[i] as String ) / 10 + 5.0 )
+                        val pow = Math.floor( makeBeatUpAtk( aG, sB_DAs[i] ) / 10 + 5.0 )
                         when ( i ) {
                             0 -> beatUpPow0 = pow
                             1 -> beatUpPow1 = pow
@@ -71,9 +71,9 @@ class MakeMovePow {
                 return arrayListOf(beatUpPow0, beatUpPow1, beatUpPow2, beatUpPow3)
             }
 
-            val atk = (aDp.pokeDexs[aDp.myOrVs.no][ePokeDex.ATK.no] as String).toDouble()
+            val atk = aDp.pokeDexs[aDp.myOrVs.no][ePokeDex.ATK.no].toDouble()
             Math.floor( atk / 10 + 5.0 )
-            val dexAdress = aDp.pokeDexs[aDp.myOrVs.no][ePokeDex.ADRESS.no] as String
+            val dexAdress = aDp.pokeDexs[aDp.myOrVs.no][ePokeDex.ADRESS.no]
             return arrayListOf(Math.floor( makeBeatUpAtk( aG, dexAdress ) / 10 + 5.0 ), 0.0, 0.0, 0.0)
         }
 

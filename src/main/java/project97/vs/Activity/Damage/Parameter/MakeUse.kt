@@ -25,7 +25,7 @@ class MakeUse {
         for(e in eUseMove.entries) {
             if (aNo==e.adress) {
                 return if (aNo == 0x1d1){// ゴーストタイプ（テラスタル含む）またはハロウィン状態なら使わない
-                    val typeList1 = aDp.type_1_2_Finals[aDp.myOrVs.no] as ArrayList<eType>
+                    val typeList1 = aDp.type_1_2_Finals[aDp.myOrVs.no]
                     if (typeList1[0]==eType.GHOST || typeList1[1]==eType.GHOST){
                         false
                     } else {
