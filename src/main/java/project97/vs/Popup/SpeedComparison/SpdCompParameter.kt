@@ -98,9 +98,9 @@ class SpdCompParameter {
 
         mAbilityChain = makeSpdChain.getAbilityChain(dp, aEMyOrVs)
         mItemChain = makeSpdChain.getItemChain()
-        mTailwind = 4096.0; if(dp.om.tailwind[aEMyOrVs.no] == true) {mTailwind = 8192.0}
-        mMarsh = 4096.0;    if(dp.om.marsh[aEMyOrVs.no] == true) {mMarsh = 1024.0}
-        mParalysis = 4096.0;if(dp.om.statusAliment[aEMyOrVs.no] == eStatusAilment.PARALYSIS) {mParalysis = 2048.0}
+        mTailwind = VALUE_4096; if(dp.om.tailwind[aEMyOrVs.no] == true) {mTailwind = VALUE_8192}
+        mMarsh = VALUE_4096;    if(dp.om.marsh[aEMyOrVs.no] == true) {mMarsh = VALUE_1024}
+        mParalysis = VALUE_4096;if(dp.om.statusAliment[aEMyOrVs.no] == eStatusAilment.PARALYSIS) {mParalysis = VALUE_2048}
 
         mIv_Reset = mIv
         mEv_Reset = mEv
@@ -117,9 +117,9 @@ class SpdCompParameter {
         mNature = mNature_Reset
         mAbilityChain = mAbilityChain_Reset
         mItemChain = mItemChain_Reset
-        mTailwind = 4096.0
-        mMarsh = 4096.0
-        mParalysis = 4096.0
+        mTailwind = VALUE_4096
+        mMarsh = VALUE_4096
+        mParalysis = VALUE_4096
         setStatus(aG)
         makeFinalSpd()
     }
@@ -257,18 +257,18 @@ class SpdCompParameter {
         /* モンスターSP補正・アイテム補正 */
         // これらの乗算は自由順だが、そのたびに四捨五入・五捨六入しているので
         // ここで一度に乗算するのは不味い、一つずつやる必要あり
-        var chain = 4096.0
-        if(mAbilityChain == 8192.0) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),8192)}
-        else if(mAbilityChain == 6144.0) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),6144)}
-        else if(mAbilityChain == 2048.0) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),2048)}
+        var chain = VALUE_4096
+        if(mAbilityChain == VALUE_8192) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),8192)}
+        else if(mAbilityChain == VALUE_6144) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),6144)}
+        else if(mAbilityChain == VALUE_2048) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),2048)}
 
-        if(mItemChain == 8192.0) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),8192)}
-        else if(mItemChain == 6144.0) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),6144)}
-        else if(mItemChain == 2048.0) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),2048)}
+        if(mItemChain == VALUE_8192) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),8192)}
+        else if(mItemChain == VALUE_6144) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),6144)}
+        else if(mItemChain == VALUE_2048) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),2048)}
 
-        if(mTailwind == 8192.0) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),8192)}
-        if(mMarsh == 1024.0) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),1024)}
-        if(mParalysis == 2048.0) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),2048)}
+        if(mTailwind == VALUE_8192) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),8192)}
+        if(mMarsh == VALUE_1024) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),1024)}
+        if(mParalysis == VALUE_2048) {chain = round.make(eRound.SISYA_GONYU, chain.toInt(),2048)}
 
         mFinalSpd = (mStatus * trainerSpeedRank).toInt().toDouble() /* 自由度=推敲の余地あり */
         mFinalSpd = round.make(eRound.GOSYA_GOTYOUNYUU, mFinalSpd.toInt(), chain.toInt())
