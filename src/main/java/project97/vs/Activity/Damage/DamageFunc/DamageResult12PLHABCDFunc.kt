@@ -131,7 +131,6 @@ class DamageResult12PLHABCDFunc {
         //攻撃側の特性"119"、または技"3"・"304"・"438"ではランク補正を掛けない
         if(aDp.pokeRegis[aDp.myOrVs.no][ePokeRegi.ABIL.no] != "119" && aD12sMove.no_Final != "3" && aD12sMove.no_Final != "304" && aD12sMove.no_Final != "438"){
 
-            val tMakeRank_to_value = makeRank_to_value
             tRank1_to_0[0] = makeRank_between6.inDamageCalculate(tRankTemp, 0.0, aD12sMove.critical, false)
 
             //連続の物理技では、被弾ごとのランク変化を1発目以降に反映
@@ -144,7 +143,7 @@ class DamageResult12PLHABCDFunc {
             }
 
             // 小数点以下切り捨て
-            for(i in 0 until 10){ tRankAsk[i] = floor(tRankAsk[i] * tMakeRank_to_value.rank_to_Value(tRank1_to_0[i])) }
+            for(i in 0 until 10){ tRankAsk[i] = floor(tRankAsk[i] * makeRank_to_value.rank_to_Value(tRank1_to_0[i])) }
         }
 
         //砂嵐・岩の補正(6144/4096)
