@@ -14,7 +14,7 @@ class CheckGroundTouch{
         return aDp.om.gravity ||
                 (!flyingTypeBool(aDp, aEMyOrVs)
                         && !checkLevitate.get(aDp, aEMyOrVs)
-                        //鉄球持ち
+                        //ふうせん持ち
                         && (aDp.pokeRegis[aEMyOrVs.no][ePokeRegi.ITEM.no] !="143" || checkKlutz.get(aDp, aEMyOrVs)))
     }
 
