@@ -21,9 +21,7 @@ class MakeEffective
     ) :Double
     {
         var effective = (if(aDp.terastal[aDp.defMyOrVs().no] != eType.NONE && aDp.terastal[aDp.myOrVs.no] == eType.STELLAR && (aMoveNo == 873 || aMoveNo == 968 || aMoveNo == 976)) 2.0 else 1.0) *
-                (if(aDp.terastal[aDp.defMyOrVs().no] != eType.NONE && aDp.terastal[aDp.defMyOrVs().no] != eType.STELLAR) oneTypeEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore, aDp.terastal[aDp.defMyOrVs().no] )
-                else oneTypeEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore, aDp.type_1_2_Finals[aDp.defMyOrVs().no][0])*oneTypeEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore, aDp.type_1_2_Finals[aDp.defMyOrVs().no][1])
-                )
+                defTypesEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore)
 
         if(aMoveNo == 221 &&
                 (aDp.type_1_2_Finals[aDp.defMyOrVs().no][0] == eType.FLYING || aDp.type_1_2_Finals[aDp.defMyOrVs().no][1] == eType.FLYING || aDp.terastal[aDp.defMyOrVs().no] == eType.FLYING) &&
@@ -34,8 +32,7 @@ class MakeEffective
                 aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ITEM.no] == "112" && !checkKlutz.get(aDp, aDp.defMyOrVs()) && !aDp.om.gravity ) effective = 1.0
         if(aDp.om.trick_or_treat[aDp.defMyOrVs().no] == true) effective *= oneTypeEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore, eType.GHOST)
         if(aDp.om.forests_curse[aDp.defMyOrVs().no] == true) effective *= oneTypeEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore, eType.GRASS)
-        if(aMoveNo == 530) effective = effective * (if(aDp.terastal[aDp.defMyOrVs().no] != eType.NONE && aDp.terastal[aDp.defMyOrVs().no] != eType.STELLAR) oneTypeEffective(aDp, eType.FLYING, aMoveNo, aMoveNoBefore, aDp.terastal[aDp.defMyOrVs().no])
-                else oneTypeEffective(aDp, eType.FLYING, aMoveNo, aMoveNoBefore, aDp.type_1_2_Finals[aDp.defMyOrVs().no][0]) * oneTypeEffective(aDp, eType.FLYING, aMoveNo, aMoveNoBefore, aDp.type_1_2_Finals[aDp.defMyOrVs().no][1]))
+        if(aMoveNo == 530) effective = effective * defTypesEffective(aDp, eType.FLYING, aMoveNo, aMoveNoBefore)
         if(aMoveType == eType.FIRE && aDp.om.tar_shot[aDp.defMyOrVs().no] == true) effective *= 2.0
         if(aMoveNo == 694) effective = 1.0
 
@@ -43,6 +40,16 @@ class MakeEffective
             if((aDp.tkAbleSHP[aDp.defMyOrVs().no] >= aDp.statusLHABCDSs[aDp.defMyOrVs().no][eLHABCDS.H.no]) && !aDp.neutralizingGasFlag && ( aDp.pokeRegis[aDp.defMyOrVs().no][ePokeRegi.ABIL.no] == "322") && (effective >= 1.0)) effective = 0.5
 
         return effective
+    }
+
+
+    // Multiplier of a move type against the defender: its Tera type once terastallized (not Stellar), else both its types
+    private fun defTypesEffective(
+        aDp :DamageParameter, aMoveType :eType, aMoveNo :Int, aMoveNoBefore :Int
+    ): Double
+    {
+        return if(aDp.terastal[aDp.defMyOrVs().no] != eType.NONE && aDp.terastal[aDp.defMyOrVs().no] != eType.STELLAR) oneTypeEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore, aDp.terastal[aDp.defMyOrVs().no] )
+                else oneTypeEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore, aDp.type_1_2_Finals[aDp.defMyOrVs().no][0])*oneTypeEffective(aDp, aMoveType, aMoveNo, aMoveNoBefore, aDp.type_1_2_Finals[aDp.defMyOrVs().no][1])
     }
 
 
