@@ -93,15 +93,7 @@ class MainActivity : AppCompatActivity() {
             params,
             {
                 // The consent information state was updated.
-                // 同意済みまたは同意不要なら広告を一度だけ表示
-                if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED ||
-                    consentInformation.consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED){
-                    if (!adDoneFlag){
-                        adDoneFlag = true
-                        adMobEU.setAdMob(g, rl_main, this)
-                    }
-
-                }
+                setAdMobIfConsented()
 
                 if (consentInformation.isConsentFormAvailable()) {
                     loadForm()
@@ -116,6 +108,18 @@ class MainActivity : AppCompatActivity() {
     }
 
 
+    // 同意済みまたは同意不要なら広告を一度だけ表示
+    private fun setAdMobIfConsented() {
+        if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED ||
+            consentInformation.consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED){
+            if (!adDoneFlag){
+                adDoneFlag = true
+                adMobEU.setAdMob(g, findViewById<FrameLayout>(R.id.FrameMain)!!, this)
+            }
+
+        }
+    }
+
     fun loadForm() {
         // Loads a consent form. Must be called on the main thread.
         UserMessagingPlatform.loadConsentForm(
@@ -126,10 +130,7 @@ class MainActivity : AppCompatActivity() {
                     consentForm.show(
                         this@MainActivity,
                         ConsentForm.OnConsentFormDismissedListener {
-                            if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED && !adDoneFlag) {
-                                adDoneFlag = true
-                                adMobEU.setAdMob(g, findViewById<FrameLayout>(R.id.FrameMain)!!, this@MainActivity)
-                            }
+                            setAdMobIfConsented()
                             loadForm()
                         })
                 }
