@@ -34,11 +34,7 @@ class MakePokeImport {
         // template entry; every new Pokemon starts as "0" followed by its default values
         val pokeRegiTemplate = g.getPokeRegi_byAdress("0", "MakePokeImportから")
         var wName = ""
-        var pokeRegiNew = ArrayList(listOf("0"))
-
-        for (i in 1..pokeRegiTemplate.size - 1) {
-            pokeRegiNew.add(pokeRegiTemplate[i])
-        }
+        var pokeRegiNew = newPokeRegi(pokeRegiTemplate)
 
         var nCnt = 0
         for (input in aryInputText) {
@@ -151,13 +147,7 @@ class MakePokeImport {
                 if (iPokedexNo != 0) {
                     // a new Pokemon starts: store the previous one and begin a fresh entry
                     appendPokeRegi(g, pokeRegiNew)
-
-                    pokeRegiNew = ArrayList()
-                    pokeRegiNew.add("0")
-
-                    for (i in 1..pokeRegiTemplate.size - 1) {
-                        pokeRegiNew.add(pokeRegiTemplate[i])
-                    }
+                    pokeRegiNew = newPokeRegi(pokeRegiTemplate)
 
                     var aPokDex = pokeDexList[iPokedexNo]
                     pokeRegiNew[ePokeRegi.POKEDEX_ADRESS.no] = iPokedexNo.toString()
@@ -184,13 +174,7 @@ class MakePokeImport {
                     if (iPokedexNo == 0) {
                         // unknown species: keep its lines away from the previous Pokemon
                         appendPokeRegi(g, pokeRegiNew)
-
-                        pokeRegiNew = ArrayList()
-                        pokeRegiNew.add("0")
-
-                        for (i in 1..pokeRegiTemplate.size - 1) {
-                            pokeRegiNew.add(pokeRegiTemplate[i])
-                        }
+                        pokeRegiNew = newPokeRegi(pokeRegiTemplate)
                     } else {
                         pokeRegiNew[ePokeRegi.ITEM.no] = g.getItemAdress(wsItem)
                     }
@@ -209,6 +193,15 @@ class MakePokeImport {
         return registPokeRegiAll(g) //number of Pokemon written
     }
 
+
+    // a fresh entry: "0" followed by the template's default values
+    private fun newPokeRegi(aTemplate: ArrayList<String>): ArrayList<String> {
+        val pokeRegi = ArrayList(listOf("0"))
+        for (i in 1..aTemplate.size - 1) {
+            pokeRegi.add(aTemplate[i])
+        }
+        return pokeRegi
+    }
 
     private fun appendPokeRegi(g: Globals, aPokeRegi: ArrayList<String>){
 
