@@ -65,6 +65,12 @@ class DamagePopupsTest {
         returnResult(main, moves)
         assertEquals(2.0, ad.dP.rankDoubles[my][eLHABCDS.A.no], 0.0)
 
+        // Aromatic Mist raises the user's own side's Sp. Def, not the opponent's
+        ad.onActivityResult(AD_ButtonEnum.MOVE1.no, Activity.RESULT_OK, Intent().putExtra(PopupCode().RETURN, main.g.getMoveAdress_byName("Aromatic Mist")))
+        ad.damageCalculate()
+        ad.buttonClass.press("USE1")
+        assertEquals(1.0, ad.dP.rankDoubles[my][eLHABCDS.D.no], 0.0)
+
         ad.buttonClass.press("MOVES")
         val moves2 = openPopup(main, PMoves::class.java)
         moves2.buttonClass.press("MOVE00")

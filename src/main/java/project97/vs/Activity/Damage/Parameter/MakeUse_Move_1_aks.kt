@@ -52,8 +52,8 @@ class MakeUse_Move_1_aks {
             eStatusAilment.NONE
 
         // aromatic-mist
-        else if (aMoveNoInt == eUseMove.AROMATIC_MIST.adress) aDp.rankDoubles[vsBatSide.no][eLHABCDS.D.no] =
-            makeRank_between6.get(aDp.rankDoubles[vsBatSide.no][eLHABCDS.D.no], 1.0)
+        else if (aMoveNoInt == eUseMove.AROMATIC_MIST.adress) aDp.rankDoubles[aDp.myOrVs.no][eLHABCDS.D.no] =
+            makeRank_between6.get(aDp.rankDoubles[aDp.myOrVs.no][eLHABCDS.D.no], 1.0)
 
 
         // gastro-acid
