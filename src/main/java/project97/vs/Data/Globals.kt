@@ -539,10 +539,10 @@ class Globals: Application() {
             }
             else {
                 editor.putString(eUserData.POKEREGI.string + aAdressArray[newPokeNo], pokeRegi)
+                editor.putString(eUserData.NNAME.   string + aAdressArray[newPokeNo], "")
+                editor.putString(eUserData.POKE_MEMO.string + aAdressArray[newPokeNo], "")
+                userAllPokeRegiList[aAdressArray[newPokeNo].toInt()] = aPokeRegiNewAll[newPokeNo]
             }
-            editor.putString(eUserData.NNAME.   string + aAdressArray[newPokeNo], "")
-            editor.putString(eUserData.POKE_MEMO.string + aAdressArray[newPokeNo], "")
-            userAllPokeRegiList[aAdressArray[newPokeNo].toInt()] = aPokeRegiNewAll[newPokeNo]
         }
         editor.apply()
         sortedPokeRegiList = makeSortedPokeRegi()
